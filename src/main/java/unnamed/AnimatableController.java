@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.graphics.drawable.Animatable;
+
+/**
+ * Kind 0 drives the Animatable directly. Any other kind requires an AnimatedDrawableWrapper, or
+ * the cast fails.
+ */
+public final class AnimatableController extends ResourceColors {
+    public final Animatable animatable;
+    public final int kind;
+
+    public AnimatableController(Animatable object, int type) {
+        kind = type;
+        animatable = object;
+    }
+
+    @Override
+    public final void start2() {
+        switch (this.kind) {
+            case 0: {
+                this.animatable.start();
+                return;
+            }
+            default: {
+                ((AnimatedDrawableWrapper)this.animatable).start();
+            }
+        }
+    }
+
+    @Override
+    public final void stop2() {
+        switch (this.kind) {
+            default: {
+                ((AnimatedDrawableWrapper)this.animatable).stop();
+                return;
+            }
+            case 0: {
+                this.animatable.stop();
+            }
+        }
+    }
+}

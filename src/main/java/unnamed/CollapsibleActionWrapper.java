@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.CollapsibleActionView;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public final class CollapsibleActionWrapper extends FrameLayout implements CollapsibleView {
+
+    public final CollapsibleActionView actionView;
+
+    public CollapsibleActionWrapper(View view) {
+        super(view.getContext());
+
+        // The view must implement CollapsibleActionView, or this cast throws ClassCastException.
+        actionView = (CollapsibleActionView) view;
+        addView(view);
+    }
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+
+import java.util.Map;
+
+public final class SavedStateOwner implements SavedStateRegistryOwner, ViewModelStoreOwner, LifecycleOwner {
+    public final ComponentOwner owner;
+    public androidx.lifecycle.a lifecycleRegistry;
+    public SavedStateController savedStateController;
+    public final ViewModelStore viewModelStore;
+
+    public SavedStateOwner(ComponentOwner owner, ViewModelStore viewModelStore) {
+        this.lifecycleRegistry = null;
+        this.savedStateController = null;
+        this.owner = owner;
+        this.viewModelStore = viewModelStore;
+    }
+
+    @Override
+    public final CreationExtras getDefaultViewModelCreationExtras() {
+        ComponentOwner componentOwner = owner;
+        Context context = componentOwner.getHostContext();
+        Application application = null;
+        Context applicationContext = context.getApplicationContext();
+        // walk the wrapper chain until the Application is found
+        while (true) {
+            if (!(applicationContext instanceof ContextWrapper)) {
+                break;
+            }
+            if (applicationContext instanceof Application) {
+                application = (Application) applicationContext;
+                break;
+            }
+            applicationContext = ((ContextWrapper) applicationContext).getBaseContext();
+        }
+
+        CreationExtras extras = new CreationExtras(0);
+        Map map = extras.map;
+        if (application != null) {
+            map.put(ExtraKeys.APPLICATION_KEY, application);
+        }
+        map.put(ResourceColors.VIEW_MODEL_STORE_OWNER, this);
+        map.put(ResourceColors.SAVED_STATE_REGISTRY_OWNER, this);
+        Bundle bundle = componentOwner.arguments;
+        if (bundle != null) {
+            map.put(ResourceColors.DEFAULT_ARGS, bundle);
+        }
+        return extras;
+    }
+
+    @Override
+    public final SavedStateRegistry getSavedStateRegistry() {
+        ensureInitialized();
+        return savedStateController.savedStateRegistry;
+    }
+
+    public final void addObserver(LifecycleObserver observer) {
+        lifecycleRegistry.d(observer);
+    }
+
+    @Override
+    public final ViewModelStore getViewModelStore() {
+        ensureInitialized();
+        return viewModelStore;
+    }
+
+    public final void ensureInitialized() {
+        if (lifecycleRegistry == null) {
+            lifecycleRegistry = new androidx.lifecycle.a(this);
+            this.savedStateController = new SavedStateController(this);
+            savedStateController.performRestore();
+            ResourceColors.enableSavedStateHandles(this);
+        }
+    }
+
+    @Override
+    public final androidx.lifecycle.a getLifecycle() {
+        ensureInitialized();
+        return lifecycleRegistry;
+    }
+}

@@ -1,0 +1,180 @@
+package unnamed;
+
+import android.app.Application;
+import android.graphics.Typeface;
+import android.util.Log;
+import android.view.View;
+
+import com.github.barteksc.pdfviewer.PDFView;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+
+/**
+ * One runnable type for several posted tasks. kind picks the branch, and target and argument must
+ * have the types that branch casts to.
+ */
+public final class TaskRunnable implements Runnable {
+    public final Object argument;
+    public final int kind;
+    public final Object target;
+
+    public TaskRunnable(Object target, Object argument, int kind, boolean flag) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    /**
+     * Kind 5: removes the registry from the pending list and applies its view state.
+     */
+    public TaskRunnable(EffectsController controller, ArrayList operations, ReceiverRegistry receiverRegistry) {
+        this.kind = 5;
+        this.target = operations;
+        this.argument = receiverRegistry;
+    }
+
+    public TaskRunnable(Object argument, int kind, Object target) {
+
+        this.kind = kind;
+        this.argument = argument;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        switch (kind) {
+            // Notifies the menu's callback before opening the overflow popup.
+            case 0:
+                OverflowMenuPopup popup = (OverflowMenuPopup) this.target;
+                OverflowMenuPresenter presenter = (OverflowMenuPresenter) this.argument;
+                MenuModel menu = presenter.menu;
+                if (menu != null) {
+                    MenuModelCallback callback = menu.callback;
+                    if (callback != null) {
+                        callback.onMenuModeChange(menu);
+                    }
+                }
+
+                View view = (View) presenter.menuView;
+                // Opens only while the menu view is attached to a window. A popup without an
+                // anchor is not shown or recorded.
+                if (view != null && view.getWindowToken() != null) {
+                    if (!popup.isShowing()) {
+                        if (popup.anchorView != null) {
+                            popup.showAt(0, 0, false, false);
+                            presenter.overflowPopup = popup;
+                        }
+                    } else {
+                        presenter.overflowPopup = popup;
+                    }
+                }
+                // Cleared on every path so a later open request can post a new task.
+                presenter.pendingOpenRunnable = null;
+                return;
+            case 1:
+                ((RecreationCallbacks) this.target).currentActivity = this.argument;
+                return;
+            case 2:
+                ((Application) this.target).unregisterActivityLifecycleCallbacks((RecreationCallbacks) this.argument);
+                return;
+            case 3:
+                Object token = this.argument;
+                Object receiver = this.target;
+                try {
+                    // Prefers the stop method that takes a reason, and falls back to the one
+                    // without.
+                    Method method = ActivityRecreationHelper.stopActivityWithReason;
+                    if (method != null) {
+
+                        method.invoke(receiver, token, false, "AppCompat recreation");
+                    } else {
+                        ActivityRecreationHelper.stopActivity.invoke(receiver, token, false);
+                    }
+                    return;
+                } catch (RuntimeException e) {
+                    // Only a plain RuntimeException whose message starts with "Unable to stop" is
+                    // rethrown. Other runtime exceptions are swallowed, and any other failure is
+                    // logged.
+                    if (e.getClass() == RuntimeException.class && e.getMessage() != null && e.getMessage().startsWith("Unable to stop")) {
+                        throw e;
+                    }
+
+                    return;
+                } catch (Throwable t) {
+                    Log.e("ActivityRecreator", "Exception while invoking performStopActivity", t);
+                    return;
+                }
+            case 4:
+                DialogActionListener dialogActionListener = (DialogActionListener) this.target;
+                Typeface typeface = (Typeface) this.argument;
+                ((TypefaceCallback) dialogActionListener.callback).onTypefaceLoaded(typeface);
+
+                return;
+            case 5:
+                ArrayList arrayList = (ArrayList) this.target;
+                ReceiverRegistry receiverRegistry = (ReceiverRegistry) this.argument;
+                // Applies the state only if the registry is still pending, so repeated runs act at
+                // most once.
+                if (arrayList.contains(receiverRegistry)) {
+                    arrayList.remove(receiverRegistry);
+                    CursorMapper.applyViewState(receiverRegistry.owner.view, receiverRegistry.state);
+                    return;
+                }
+                return;
+            case 6:
+                PDFView pdfView = ((PageRenderHandler) this.argument).pdfView;
+                PageTile part = (PageTile) this.target;
+                if (pdfView.state == 2) {
+                    pdfView.state = 3;
+                }
+
+                // Thumbnails go to a bounded list. Other tiles go to the part cache.
+                if (part.thumbnail) {
+                    DocumentHandle documentHandle = pdfView.cacheManager;
+                    ArrayList arrayList2 = (ArrayList) documentHandle.thumbnails;
+                    synchronized (arrayList2) {
+                        // Keep at most 8 cached thumbnails, dropping the oldest first
+                        while (((ArrayList) documentHandle.thumbnails).size() >= 8) {
+                            ((PageTile) ((ArrayList) documentHandle.thumbnails).remove(0)).bitmap.recycle();
+                        }
+                        // A tile equal to one already cached is dropped and its new bitmap
+                        // recycled, keeping the existing entry.
+                        ArrayList arrayList3 = (ArrayList) documentHandle.thumbnails;
+                        int size = arrayList3.size();
+                        int index = 0;
+                        while (true) {
+                            if (index < size) {
+                                if (((PageTile) arrayList3.get(index)).equals(part)) {
+                                    part.bitmap.recycle();
+                                    break;
+                                } else {
+                                    index++;
+                                }
+                            } else {
+                                arrayList3.add(part);
+                                break;
+                            }
+                        }
+                    }
+
+                } else {
+                    pdfView.cacheManager.cachePart(part);
+                }
+                // Redraws so the new tile becomes visible.
+                pdfView.invalidate();
+                return;
+            case 7:
+                PDFView pdfView2 = ((PageRenderHandler) this.argument).pdfView;
+                PageRenderFailure error = (PageRenderFailure) this.target;
+
+                // A failed page is only logged; the view is left unchanged.
+                Log.e("PDFView", "Cannot open page " + error.page, error.getCause());
+                return;
+            default:
+                ((ValueConsumer) this.target).accept(this.argument);
+                return;
+        }
+    }
+}

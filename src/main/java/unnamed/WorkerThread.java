@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.HandlerThread;
+
+public final class WorkerThread extends HandlerThread {
+    public WorkerThread(String str) {
+        super(str);
+    }
+}
