@@ -12,7 +12,8 @@ public final class ActivityActionTask extends LambdaBase implements NullaryFunct
 
     @Override
     public final Object invoke() {
-        // Kind 1 cancels the back gesture. Kind 0 and every other value dispatch a back press.
+        // Kind 1 (a cancelled back gesture) does nothing: activity 1.2.4 tracks no gesture to
+        // cancel. Kind 0 and every other value dispatch a back press.
         int kind = this.kind;
         UnitResult unit = UnitResult.INSTANCE;
 
@@ -22,7 +23,6 @@ public final class ActivityActionTask extends LambdaBase implements NullaryFunct
                 activity.onBackPressed();
                 return unit;
             case 1:
-                activity.onBackCancelled();
                 return unit;
             default:
                 activity.onBackPressed();

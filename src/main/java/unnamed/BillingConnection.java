@@ -9,6 +9,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import androidx.activity.ComponentActivity;
+
 import java.lang.ref.WeakReference;
 
 import study.danesh.sixth.Promote;
@@ -16,21 +18,64 @@ import study.danesh.sixth.Promote;
 /**
  * Binds to the billing service and keeps it only while connected. The context and callback holder
  * are held weakly, so they can be collected while a connection is open.
+ * <p>
+ * The instance that DialogActionListener builds from its parts is the payment connection Promote
+ * starts: it keeps the parts, the callback and the connector Promote chose (this class's bound form
+ * or the broadcast one). Promote builds the bound form with the first constructor.
  */
 public final class BillingConnection implements BillingApi, ServiceConnection {
 
     public final DialogActionListener billingHelper;
     public InAppBillingService service;
-    public final DisconnectListener listener;
+    public final MethodReference listener;
+    public Promote activity;
+    public BillingPart paymentManager;
+    public WorkerThread connectionInfo;
+    public ResultPublisher resultPublisher;
+    public BillingPart primaryLazy;
+    public BillingPart secondaryLazy;
+    public BillingPart tertiaryLazy;
+    public ConnectionCallback callback;
+    public BillingApi connector;
     /**
      * While this is null, isBillingSupported reports false and disconnect skips unbinding.
      */
     public WeakReference contextRef;
     public WeakReference callbackRef;
 
-    public BillingConnection(Promote context, ServiceFactory builderProvider, WorkerThread executorProvider, ServiceRegistry scopeProvider, ExtraKeys loggerProvider, ExtraKeys strategyProvider, ExtraKeys lifecycleProvider, DisconnectListener listener) {
+    public BillingConnection(Promote context, BillingPart paymentManager, WorkerThread connectionInfo, ResultPublisher resultPublisher, BillingPart primaryLazy, BillingPart secondaryLazy, BillingPart tertiaryLazy, MethodReference listener) {
         this.listener = listener;
         this.billingHelper = new DialogActionListener(22, context);
+        this.activity = context;
+        this.paymentManager = paymentManager;
+        this.connectionInfo = connectionInfo;
+        this.resultPublisher = resultPublisher;
+        this.primaryLazy = primaryLazy;
+        this.secondaryLazy = secondaryLazy;
+        this.tertiaryLazy = tertiaryLazy;
+    }
+
+    /**
+     * The payment connection, with no disconnect listener of its own. The main-thread handler is
+     * already held by the combined part.
+     */
+    public BillingConnection(Promote context, ResultPublisher config, WorkerThread thread, BillingPart combinedPart, BillingPart part, BillingPart pairPart, BillingPart lastPart, MainHandler mainHandler) {
+        this(context, combinedPart, thread, config, part, pairPart, lastPart, null);
+    }
+
+    /**
+     * Ends the connection Promote started (its stop action, run when the screen is destroyed).
+     */
+    public final void stopConnection() {
+        BillingApi current = this.connector;
+        if (current != null) {
+            current.disconnect();
+        }
+        this.connector = null;
+        // The connection's thread ends with it.
+        if (this.connectionInfo != null) {
+            this.connectionInfo.quit();
+        }
     }
 
     /**
@@ -108,11 +153,16 @@ public final class BillingConnection implements BillingApi, ServiceConnection {
 
             this.service = null;
         }
-
+        // On the payment connection this runs when the bound service goes away: the screen is
+        // told.
+        ConnectionCallback client = this.callback;
+        if (client != null) {
+            client.onDisconnected.invoke();
+        }
     }
 
     @Override
-    public final void requestPurchase(HostActivity host, SuccessCallback successCallback, ErrorHandler errorCallback) {
+    public final void requestPurchase(ComponentActivity host, PurchaseRequest successCallback, ErrorHandler errorCallback) {
         PurchaseCallback stateListener = new PurchaseCallback(successCallback, errorCallback, new ListenerAdapter(host, errorCallback, 1), new ListenerAdapter(host, errorCallback, 0));
         Object state = SuccessState.INSTANCE;
         InAppBillingService billingService = this.service;
@@ -122,7 +172,7 @@ public final class BillingConnection implements BillingApi, ServiceConnection {
                 ActionCallback listener = new ActionCallback(2, stateListener);
                 boolean v3Supported = featureSupport != null ? featureSupport.getBoolean("INTENT_V3_SUPPORT") : false;
                 if(v3Supported) {
-                    this.billingHelper.launchV3(stateListener, billingService, listener);
+                    this.billingHelper.launchBuyIntentWithExtras(stateListener, billingService, listener);
                     return;
                 }
 
@@ -132,11 +182,11 @@ public final class BillingConnection implements BillingApi, ServiceConnection {
                 }
 
                 if(v2Supported) {
-                    this.billingHelper.launchV2(stateListener, billingService, listener);
+                    this.billingHelper.startBuyIntent(stateListener, billingService, listener);
                     return;
                 }
 
-                this.billingHelper.launchV1(stateListener, billingService, listener);
+                this.billingHelper.startBuyIntentSender(stateListener, billingService, listener);
             } catch (RemoteException e) {
                 ErrorHandler errorHandler = (ErrorHandler)stateListener.errorHandler;
                 int defaultState = Promote.DEFAULT_STATE;
@@ -181,9 +231,9 @@ public final class BillingConnection implements BillingApi, ServiceConnection {
                 // dispatched. Nothing fires if the holder is unset or collected.
                 if(!this.isBillingSupported(1)) {
                     if (holderRef != null) {
-                        ListenerHolder holder = (ListenerHolder) holderRef.get();
+                        ConnectionCallback holder = (ConnectionCallback) holderRef.get();
                         if (holder != null) {
-                            callbackDispatcher = holder.dispatcher;
+                            callbackDispatcher = holder.onFailed;
                             if (callbackDispatcher != null) {
                                 callbackDispatcher.dispatch(new CallbackType(0));
                             }
@@ -198,9 +248,9 @@ public final class BillingConnection implements BillingApi, ServiceConnection {
                         return;
                     }
 
-                    ListenerHolder holder = (ListenerHolder) holderRef.get();
+                    ConnectionCallback holder = (ConnectionCallback) holderRef.get();
                     if (holder != null) {
-                        ReadyCallback readyCallback = holder.callback;
+                        CallbackTask readyCallback = holder.onConnected;
                         if (readyCallback != null) {
                             readyCallback.invoke();
                         }
@@ -210,9 +260,9 @@ public final class BillingConnection implements BillingApi, ServiceConnection {
                 }
 
                 if (holderRef != null) {
-                    ListenerHolder holder = (ListenerHolder) holderRef.get();
+                    ConnectionCallback holder = (ConnectionCallback) holderRef.get();
                     if (holder != null) {
-                        callbackDispatcher = holder.dispatcher;
+                        callbackDispatcher = holder.onFailed;
                         if (callbackDispatcher != null) {
                             callbackDispatcher.dispatch(new CallbackType(1));
                         }
@@ -220,9 +270,9 @@ public final class BillingConnection implements BillingApi, ServiceConnection {
                 }
             } catch (RemoteException e) {
                 if (holderRef != null) {
-                    ListenerHolder holder = (ListenerHolder) holderRef.get();
+                    ConnectionCallback holder = (ConnectionCallback) holderRef.get();
                     if (holder != null) {
-                        callbackDispatcher = holder.dispatcher;
+                        callbackDispatcher = holder.onFailed;
                         if (callbackDispatcher != null) {
                             callbackDispatcher.dispatch(e);
                         }
@@ -237,6 +287,6 @@ public final class BillingConnection implements BillingApi, ServiceConnection {
     public void onServiceDisconnected(ComponentName name) {
         // Cleared first so later calls see no connection, then the listener is told.
         this.service = null;
-        this.listener.disconnect();
+        this.listener.invoke();
     }
 }

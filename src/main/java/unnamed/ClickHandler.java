@@ -6,10 +6,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
 import android.widget.Toast;
+
+import androidx.appcompat.view.menu.ActionMenuItem;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -33,18 +36,8 @@ public final class ClickHandler implements View.OnClickListener {
         Context context = state.anchor.getContext();
         CharSequence title = state.title;
 
-        MenuBuilder menuBuilder = new MenuBuilder();
-        menuBuilder.widthMax = 4096;
-        menuBuilder.heightMax = 4096;
-        menuBuilder.iconDrawable = null;
-        menuBuilder.tintList = null;
-        menuBuilder.visible = false;
-        menuBuilder.enabled = false;
-        menuBuilder.gravity = 16;
-        menuBuilder.context = context;
-        menuBuilder.title = title;
-
-        payload = menuBuilder;
+        // The home item that a click hands to the window callback.
+        payload = new ActionMenuItem(context, 0, android.R.id.home, 0, 0, title);
     }
 
     public ClickHandler(Object owner, int mode, Object payload) {
@@ -105,7 +98,7 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
             case 1:
-                SimpleAdapter2 adapter = (SimpleAdapter2) owner;
+                ItemAdapter adapter = (ItemAdapter) owner;
                 HashMap hashMap = (HashMap) payload;
                 String id = hashMap.get("id").toString();
                 String fav = hashMap.get("fav").toString();
@@ -114,12 +107,12 @@ public final class ClickHandler implements View.OnClickListener {
                 DbHelper dbHelper = activity2.dbHelper;
                 ContentValues values = new ContentValues();
                 values.put("fav", Integer.valueOf(favNew));
-                dbHelper.db.update("nev", values, "id = ?", new String[]{id});
+                dbHelper.database.update("nev", values, "id = ?", new String[]{id});
                 hashMap.put("fav", String.valueOf(favNew));
                 adapter.notifyDataSetChanged();
                 return;
             case 2:
-                SimpleAdapter2 adapter2 = (SimpleAdapter2) owner;
+                ItemAdapter adapter2 = (ItemAdapter) owner;
                 HashMap hashMap2 = (HashMap) payload;
                 String id2 = hashMap2.get("id").toString();
                 String fav2 = hashMap2.get("fav").toString();
@@ -130,7 +123,7 @@ public final class ClickHandler implements View.OnClickListener {
                 adapter2.notifyDataSetChanged();
                 return;
             case 3:
-                SimpleAdapter2 adapter3 = (SimpleAdapter2) owner;
+                ItemAdapter adapter3 = (ItemAdapter) owner;
                 HashMap hashMap3 = (HashMap) payload;
                 String id3 = hashMap3.get("id").toString();
                 String fav3 = hashMap3.get("fav").toString();
@@ -144,12 +137,12 @@ public final class ClickHandler implements View.OnClickListener {
                 ActionBarState state = (ActionBarState) owner;
                 Window.Callback callback = state.callback;
                 if (callback != null && state.menuShowing) {
-                    callback.onMenuItemSelected(0, (MenuBuilder) payload);
+                    callback.onMenuItemSelected(0, (MenuItem) payload);
                     return;
                 }
                 return;
             case 5:
-                SimpleAdapter2 adapter4 = (SimpleAdapter2) owner;
+                ItemAdapter adapter4 = (ItemAdapter) owner;
                 HashMap hashMap4 = (HashMap) payload;
                 String id4 = hashMap4.get("id").toString();
                 String fav4 = hashMap4.get("fav").toString();
@@ -160,7 +153,7 @@ public final class ClickHandler implements View.OnClickListener {
                 adapter4.notifyDataSetChanged();
                 return;
             default:
-                SimpleAdapter2 adapter5 = (SimpleAdapter2) owner;
+                ItemAdapter adapter5 = (ItemAdapter) owner;
                 HashMap hashMap5 = (HashMap) payload;
                 String id5 = hashMap5.get("id").toString();
                 String fav5 = hashMap5.get("fav").toString();
@@ -169,7 +162,7 @@ public final class ClickHandler implements View.OnClickListener {
                 DbHelper dbHelper2 = fragment2.database;
                 ContentValues values2 = new ContentValues();
                 values2.put("fav", Integer.valueOf(favNew5));
-                dbHelper2.db.update("nev", values2, "id = ?", new String[]{id5});
+                dbHelper2.database.update("nev", values2, "id = ?", new String[]{id5});
                 hashMap5.put("fav", String.valueOf(favNew5));
                 adapter5.notifyDataSetChanged();
                 return;

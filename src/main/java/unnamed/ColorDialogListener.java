@@ -31,12 +31,12 @@ public final class ColorDialogListener implements DialogInterface.OnClickListene
                 ColorPickerDialog colorPickerDialog = this.owner;
                 DialogActionListener dialogActionListener = colorPickerDialog.listener;
                 int color = colorPickerDialog.getColor();
-                // The color is stored in the static Sett.bgColor, so it outlives this listener,
-                // and is also applied at once to testText's background.
+                // The color is stored in the static Sett.colBg, so it outlives this listener,
+                // and is also applied at once to txt's background.
                 Sett sett = (Sett) dialogActionListener.payload;
                 Toast.makeText(sett.getApplicationContext(), "پس زمینه تغییر کرد", 0).show();
-                Sett.bgColor = color;
-                sett.testText.setBackgroundColor(color);
+                Sett.colBg = color;
+                sett.txt.setBackgroundColor(color);
                 return;
         }
     }

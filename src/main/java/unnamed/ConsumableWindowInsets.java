@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.WindowInsets;
 
+import androidx.core.graphics.Insets;
+
 /**
  * Wraps platform WindowInsets. Stable insets are read lazily into an Insets that a caller may
  * replace.

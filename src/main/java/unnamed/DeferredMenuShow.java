@@ -2,11 +2,11 @@ package unnamed;
 
 public final class DeferredMenuShow implements Runnable {
     public final DialogActionListener host;
-    public final MenuPresenterCallback menuCallback;
+    public final MenuEntry menuCallback;
     public final MenuItemImpl menuItem;
     public final ListItem menuView;
 
-    public DeferredMenuShow(DialogActionListener host, MenuPresenterCallback menuCallback, MenuItemImpl menuItem, ListItem menuView) {
+    public DeferredMenuShow(DialogActionListener host, MenuEntry menuCallback, MenuItemImpl menuItem, ListItem menuView) {
         this.host = host;
         this.menuCallback = menuCallback;
         this.menuItem = menuItem;
@@ -15,14 +15,14 @@ public final class DeferredMenuShow implements Runnable {
 
     @Override
     public final void run() {
-        // host.popup must be a StandardMenuPopup, or this cast throws.
-        final StandardMenuPopup popup = (StandardMenuPopup) host.popup;
-        final MenuPresenterCallback menuCallback = this.menuCallback;
+        // host.payload must be a NestedMenuPopup, or this cast throws.
+        final NestedMenuPopup popup = (NestedMenuPopup) host.payload;
+        final MenuEntry menuCallback = this.menuCallback;
 
         if (menuCallback != null) {
-            // updating is true only for the duration of the menu view refresh.
+            // updating is true only while the next menu closes.
             popup.updating = true;
-            menuCallback.presenter.updateMenuView(false);
+            menuCallback.menu.close(false);
             popup.updating = false;
         }
 

@@ -30,12 +30,10 @@ import android.view.MenuItem;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.ActionMenuView;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -59,9 +57,9 @@ public class DialogActionListener implements MenuPresenterCallback, ContentInfoS
      * BillingPart instances into the BillingConnection stored as payload. Nothing in this class
      * stops the thread afterwards.
      */
-    public DialogActionListener(Promote promote, PaymentConfig config) {
+    public DialogActionListener(Promote promote, ResultPublisher config) {
         this.kind = 18;
-        BillingThread billingThread = new BillingThread("PoolakeyThread");
+        WorkerThread billingThread = new WorkerThread("PoolakeyThread");
         billingThread.start();
         new Handler(billingThread.getLooper());
         MainHandler mainHandler = new MainHandler(Looper.getMainLooper());
@@ -195,18 +193,18 @@ public class DialogActionListener implements MenuPresenterCallback, ContentInfoS
     }
 
     /**
-     * Walks the providers of the transformer's owner and stops at the first handler whose consume
-     * returns true. With no transformer, or with no handler consuming, the selection is reported
-     * as unhandled by returning false.
+     * Walks the providers of the MenuHost payload and stops at the first that handles the item.
+     * With no host, or with no provider handling it, the selection is reported as unhandled by
+     * returning false.
      */
     @Override
     public boolean onMenuItemSelected(ListItem listItem, MenuItem menuItem) {
-        ReplacementTransformer replacementTransformer = ((ActionMenuView) this.payload).z;
-        if (replacementTransformer != null) {
+        MenuHost menuHost = (MenuHost) this.payload;
+        if (menuHost != null) {
             // The list is a CopyOnWriteArrayList, so the loop iterates over a snapshot, and
             // providers added or removed meanwhile do not disturb it.
-            for (MenuItemEntry entry : (CopyOnWriteArrayList<MenuItemEntry>) ((MenuHost) replacementTransformer).owner.menuHelper.providers) {
-                if (entry.handler.consume()) {
+            for (MenuItemEntry entry : menuHost.providers) {
+                if (entry.onMenuItemSelected(menuItem)) {
                     return true;
                 }
             }
@@ -217,7 +215,7 @@ public class DialogActionListener implements MenuPresenterCallback, ContentInfoS
     @Override
     public void onMenuOpen(ListItem listItem) {
         // The open event is forwarded only when a MenuHost is set.
-        MenuHost menuHost = ((ActionMenuView) this.payload).u;
+        MenuHost menuHost = (MenuHost) this.payload;
         if (menuHost != null) {
             menuHost.onMenuOpen(listItem);
         }
@@ -338,7 +336,7 @@ public class DialogActionListener implements MenuPresenterCallback, ContentInfoS
     }
 
     @Override
-    public ViewModelBase create(Class cls, CreationArgs creationArgs) {
+    public ViewModelBase create(Class cls, CreationExtras creationArgs) {
         // Scans the initializer array for an entry whose clazz equals the requested class and
         // returns a new DefaultViewModel on a match. An empty array, or one with no match, reaches
         // Checks.fail with the class name.
@@ -431,7 +429,7 @@ public class DialogActionListener implements MenuPresenterCallback, ContentInfoS
      * reply without BUY_INTENT runs callback; otherwise the PendingIntent's IntentSender is
      * launched through the handle's senderAdapter.
      */
-    public void startBuyIntentSender(DocumentHandle documentHandle, InAppBillingService billingService, ActionCallback callback) throws RemoteException {
+    public void startBuyIntentSender(PurchaseCallback documentHandle, InAppBillingService billingService, ActionCallback callback) throws RemoteException {
         ErrorHandler errorHandler = (ErrorHandler) documentHandle.errorHandler;
         String packageName = ((Promote) this.payload).getPackageName();
         BillingServiceProxy billingServiceProxy = (BillingServiceProxy) billingService;
@@ -473,7 +471,7 @@ public class DialogActionListener implements MenuPresenterCallback, ContentInfoS
         if (response != null) {
             if (!ResultCallback2.isOk(response.get("RESPONSE_CODE"), 0)) {
                 Promote promote = errorHandler.context;
-                int i = Promote.level;
+                int i = Promote.DEFAULT_STATE;
                 // A fresh ErrorHandler on the handle's context receives the error, and response is
                 // cleared so that no purchase flow starts.
                 new ErrorHandler(promote, 0).handle(new BillingError(3));
@@ -505,7 +503,7 @@ public class DialogActionListener implements MenuPresenterCallback, ContentInfoS
      * Sends the same arguments as startBuyIntentSender, but over transaction code 6. BUY_INTENT is
      * read as an Intent and launched through the handle's intentAdapter.
      */
-    public void startBuyIntent(DocumentHandle documentHandle, InAppBillingService billingService, ActionCallback callback) throws RemoteException {
+    public void startBuyIntent(PurchaseCallback documentHandle, InAppBillingService billingService, ActionCallback callback) throws RemoteException {
         ErrorHandler errorHandler = (ErrorHandler) documentHandle.errorHandler;
         String packageName = ((Promote) this.payload).getPackageName();
         BillingServiceProxy billingServiceProxy = (BillingServiceProxy) billingService;
@@ -538,7 +536,7 @@ public class DialogActionListener implements MenuPresenterCallback, ContentInfoS
         if (response != null) {
             if (!ResultCallback2.isOk(response.get("RESPONSE_CODE"), 0)) {
                 Promote promote = errorHandler.context;
-                int i = Promote.level;
+                int i = Promote.DEFAULT_STATE;
                 new ErrorHandler(promote, 0).handle(new BillingError(3));
                 response = null;
             }
@@ -565,8 +563,8 @@ public class DialogActionListener implements MenuPresenterCallback, ContentInfoS
      * extras carry a null DYNAMIC_PRICE_TOKEN and the settings' enabled flag under
      * CUTOUT_MODE_IS_SHORT_EDGES. The reply is handled the same way as in startBuyIntent.
      */
-    public void launchBuyIntentWithExtras(DocumentHandle documentHandle, InAppBillingService billingService, ActionCallback callback) throws RemoteException {
-        SuccessCallback successCallback = (SuccessCallback) documentHandle.settings;
+    public void launchBuyIntentWithExtras(PurchaseCallback documentHandle, InAppBillingService billingService, ActionCallback callback) throws RemoteException {
+        PurchaseRequest successCallback = documentHandle.settings;
         Bundle bundle = new Bundle();
         Bundle bundle1 = null;
         bundle.putString("DYNAMIC_PRICE_TOKEN", null);
@@ -602,7 +600,7 @@ public class DialogActionListener implements MenuPresenterCallback, ContentInfoS
         if (bundle2 != null) {
             if (!ResultCallback2.isOk(bundle2.get("RESPONSE_CODE"), 0)) {
                 Promote promote = errorHandler.context;
-                int i = Promote.level;
+                int i = Promote.DEFAULT_STATE;
                 new ErrorHandler(promote, 0).handle(new BillingError(3));
                 bundle2 = null;
             }

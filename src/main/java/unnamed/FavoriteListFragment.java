@@ -26,7 +26,7 @@ public class FavoriteListFragment extends BaseFragment {
     public DbHelper database;
     public Typeface typeface;
 
-    public ArrayList favorites;
+    public ArrayList<HashMap<String, Object>> favorites;
 
     public View rootView;
 
@@ -43,14 +43,14 @@ public class FavoriteListFragment extends BaseFragment {
         // database must be assigned before createView runs, or the query throws.
         DbHelper helper = database;
         ArrayList list = new ArrayList();
-        // Only rows flagged fav = '1'. Column positions 0 to 4 are fixed by the table layout, so
+        // Only rows flagged fav = '1'. nes columns are (name, id, fav, sea, num, page, digit), so
         // reordering its columns shifts every key.
-        Cursor cursor = helper.db.rawQuery("SELECT * FROM nes WHERE fav = '1'", null);
+        Cursor cursor = helper.database.rawQuery("SELECT * FROM nes WHERE fav = '1'", null);
         while (cursor.moveToNext()) {
             HashMap map = new HashMap();
-            map.put("name", CursorMapper.putAndGetString(cursor, 0, map, "id", 1));
-            map.put("fav", CursorMapper.putAndGetString(cursor, 2, map, "sea", 3));
-            map.put("page", cursor.getString(4));
+            map.put("name", CursorMapper.putColumnAndGet(cursor, 0, map, "id", 1));
+            map.put("fav", CursorMapper.putColumnAndGet(cursor, 2, map, "sea", 3));
+            map.put("page", cursor.getString(5));
             list.add(map);
         }
         cursor.close();

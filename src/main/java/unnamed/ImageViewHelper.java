@@ -7,9 +7,11 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.view.ViewCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 public final class ImageViewHelper {
@@ -84,13 +86,13 @@ public final class ImageViewHelper {
     }
 
     /**
-     * When drawerLayout.a(view, 3) holds, the position is clamped to [-viewWidth, 0]. Otherwise it
+     * When the drawer is on the left edge, the position is clamped to [-viewWidth, 0]. Otherwise it
      * is clamped to [layoutWidth - viewWidth, layoutWidth]. For a 300-wide view in a 1080-wide
      * layout, that range is [780, 1080].
      */
     public int clampViewPosition(View view, int i) {
         DrawerLayout drawerLayout = (DrawerLayout) this.drawer;
-        if (drawerLayout.a(view, 3)) {
+        if ((Gravity.getAbsoluteGravity(((DrawerLayout.LayoutParams) view.getLayoutParams()).gravity, drawerLayout.getLayoutDirection()) & Gravity.LEFT) == Gravity.LEFT) {
             return Math.max(-view.getWidth(), Math.min(i, 0));
         }
         int width = drawerLayout.getWidth();
@@ -107,7 +109,7 @@ public final class ImageViewHelper {
         int[] attrs = StyleableAttrs.attrsPreference;
         PageReader reader = PageReader.obtain(context, attributeSet, attrs, i);
         TypedArray typedArray = (TypedArray) reader.wrapped;
-        ViewCompatHelper.saveAttributeData(imageView, imageView.getContext(), attrs, attributeSet, (TypedArray) reader.wrapped, i);
+        ViewCompat.saveAttributeDataForStyleable(imageView, imageView.getContext(), attrs, attributeSet, (TypedArray) reader.wrapped, i, 0);
         try {
             int resourceId;
             Drawable drawable2;
@@ -145,18 +147,24 @@ public final class ImageViewHelper {
     }
 
     /**
-     * f is the fraction of the drawer on screen. For a true a(view, 3), width 300 and i = -150, f
+     * f is the fraction of the drawer on screen. For a left drawer, width 300 and i = -150, f
      * = 150/300 = 0.5. In the other case, a layout of 1080 and i = 930 also give 0.5.
      */
     public void updateDrawerOffset(View view, int i) {
         int width = view.getWidth();
         DrawerLayout drawerLayout = (DrawerLayout) this.drawer;
         float width2 = (float) (i + width);
-        if (!drawerLayout.a(view, 3)) {
+        if (!((Gravity.getAbsoluteGravity(((DrawerLayout.LayoutParams) view.getLayoutParams()).gravity, drawerLayout.getLayoutDirection()) & Gravity.LEFT) == Gravity.LEFT)) {
             width2 = (float) (drawerLayout.getWidth() - i);
         }
         float f = width2 / width;
-        drawerLayout.n(view, f);
+        // The offset itself is the drawer's own state; at the ends it is settled through its
+        // public calls.
+        if (f == 0.0f) {
+            drawerLayout.closeDrawer(view, false);
+        } else if (f == 1.0f) {
+            drawerLayout.openDrawer(view, false);
+        }
         // Fully hidden (f == 0) becomes INVISIBLE (4); any other value becomes VISIBLE (0).
         view.setVisibility(f == 0.0f ? 4 : 0);
         drawerLayout.invalidate();

@@ -66,7 +66,7 @@ public final class ItemAdapter extends SimpleAdapter
                 // images, fonts and backgrounds.
                 final View view3 = super.getView(position, view, parent);
                 final List_Nem nem = (List_Nem) this.source;
-                final HashMap<String, Object> nemRow = nem.items.get(position);
+                final HashMap<String, Object> nemRow = (HashMap<String, Object>) nem.items.get(position);
                 SharedPreferences prefs3 = nem.getApplicationContext().getSharedPreferences("Setting", 0);
                 final ImageView fav3 = (ImageView) view3.findViewById(R.id.fav_sure);
                 // Each row needs a "fav" entry; anything but the string "1" shows the empty star.
@@ -97,7 +97,7 @@ public final class ItemAdapter extends SimpleAdapter
             case 1:
                 final View view2 = super.getView(position, view, parent);
                 final List_jozha list_jozha = (List_jozha) this.source;
-                final HashMap<String, Object> jozhaRow = list_jozha.items.get(position);
+                final HashMap<String, Object> jozhaRow = (HashMap<String, Object>) list_jozha.items.get(position);
                 // The prefs field is reloaded on every bind.
                 list_jozha.prefs = list_jozha.getApplicationContext().getSharedPreferences("Setting", Context.MODE_PRIVATE);
                 final SharedPreferences pref = list_jozha.getSharedPreferences("purchase" , 0);
@@ -128,7 +128,7 @@ public final class ItemAdapter extends SimpleAdapter
             case 2:
                 final View view4 = super.getView(position, view, parent);
                 final List_page list_page = (List_page) this.source;
-                final HashMap<String, Object> pageRow = list_page.items.get(position);
+                final HashMap<String, Object> pageRow = (HashMap<String, Object>) list_page.items.get(position);
                 list_page.prefs = list_page.getApplicationContext().getSharedPreferences("Setting", 0);
                 final ImageView fav4 = (ImageView) view4.findViewById(R.id.fav_sure);
                 fav4.setImageResource(pageRow.get("fav").toString().equals("1") ?
@@ -164,7 +164,7 @@ public final class ItemAdapter extends SimpleAdapter
                 final Search agooyi2 = (Search) this.source;
                 // Rows from the "nes" table also show the page, e.g. sea 4, name A, page 12 gives
                 // "4-A-12"; a missing value prints as "null".
-                if ("nes".equals(agooyi2.tableName)) {
+                if ("nes".equals(agooyi2.dbTable)) {
                     textView2.setText(
                             agooyi2.results.get(position).get("sea")
                                     + "-"
@@ -194,7 +194,7 @@ public final class ItemAdapter extends SimpleAdapter
                 return view7;
             case 6:
                 final FavoriteListFragment favoriteListFragment = (FavoriteListFragment) this.source;
-                final HashMap<String, Object> favoriteRow = favoriteListFragment.favorites.get(position);
+                final HashMap<String, Object> favoriteRow = (HashMap<String, Object>) favoriteListFragment.favorites.get(position);
                 final View view8 = super.getView(position, view, parent);
                 final ImageView fav = (ImageView) view8.findViewById(R.id.fav_sure);
                 favoriteListFragment.prefs = favoriteListFragment.getHostActivity().getApplicationContext().getSharedPreferences("Setting", 0);

@@ -48,13 +48,13 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                             if (i != 4) {
                                 if (i == 5) {
                                     activity.finish();
-                                    activity.drawerLayout.setOpen(false);
+                                    activity.drawerLayout.closeDrawers();
                                     return;
                                 }
                                 return;
                             }
                             activity.startActivity(new Intent(activity, Apps.class));
-                            activity.drawerLayout.setOpen(false);
+                            activity.drawerLayout.closeDrawers();
                             return;
                         }
                         StringBuilder sb = new StringBuilder("https://cafebazaar.ir/app/");
@@ -68,7 +68,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                         intent.putExtra("android.intent.extra.TEXT", message);
                         activity.startActivity(Intent.createChooser(intent,
                                 "\u0627\u0634\u062a\u0631\u0627\u06a9 \u06af\u0630\u0627\u0631\u06cc \u0628\u0627"));
-                        activity.drawerLayout.setOpen(false);
+                        activity.drawerLayout.closeDrawers();
                         return;
                     } else {
                         try {
@@ -80,7 +80,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                             e.printStackTrace();
                             activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://cafebazaar.ir/app/farsi.goya.sheshom")));
                         }
-                        activity.drawerLayout.setOpen(false);
+                        activity.drawerLayout.closeDrawers();
                         return;
                     }
                 }
@@ -93,7 +93,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                     e2.printStackTrace();
                     activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://cafebazaar.ir/app/quran.audio.book6")));
                 }
-                activity.drawerLayout.setOpen(false);
+                activity.drawerLayout.closeDrawers();
                 return;
             case 2:
                 List_Nem activity2 = (List_Nem) target;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Reads and writes the checked state of a single list item.
  */
-public interface ItemStateListener {
+public interface ItemStateListener extends MenuPresenterCallback {
     boolean isChecked(ListItem listItem);
 
     void

@@ -55,7 +55,7 @@ public class MenuPopupController {
                 View view = this.anchorView;
                 int styleAttr = this.popupStyleAttr;
                 boolean overflow = this.overflowOnly;
-                menuPopup = new CascadingPopup(context2, view, styleAttr, overflow);
+                menuPopup = new NestedMenuPopup(context2, view, styleAttr, overflow);
             } else {
                 View view2 = this.anchorView;
                 int styleAttr2 = this.popupStyleAttr;

@@ -56,7 +56,7 @@ public final class NemClickListener implements View.OnClickListener {
                 // keyboard's editor action can act on the typed value.
                 editText.requestFocus();
                 ((Button) dialog.findViewById(R.id.goBtn)).setOnClickListener(new JumpButtonListener(this, editText, dialog));
-                editText.setOnEditorActionListener(new JumpEditorListener(this, editText, dialog));
+                editText.setOnEditorActionListener(new PageInputListener(this, editText, dialog));
                 return;
             case 0:
                 // The asset path is built from the "id" entry of the activity's details map: an id

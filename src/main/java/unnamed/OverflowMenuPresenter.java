@@ -14,11 +14,11 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.view.menu.ActionMenuItemView;
+import androidx.appcompat.view.menu.MenuView;
 import androidx.appcompat.widget.ActionMenuView;
 
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public final class OverflowMenuPresenter implements MenuPresenterContract {
      * Non-null while an overflow open is posted but has not yet run; showOverflowMenu will not
      * post a second one, and dismissPopups cancels it.
      */
-    public OpenOverflowRunnable postedOpenRunnable;
+    public TaskRunnable postedOpenRunnable;
     public OverflowPopup overflowPopup;
     /**
      * Popup for a submenu opened from a bar item, kept apart from the overflow popup so
@@ -118,10 +118,10 @@ public final class OverflowMenuPresenter implements MenuPresenterContract {
         ActionMenuView actionMenuView2 = (ActionMenuView) viewGroup;
         ViewGroup.LayoutParams layoutParams = actionView.getLayoutParams();
         actionMenuView2.getClass();
-        // Layout params that are not MenuLayoutParams are replaced with the result of
-        // ActionMenuView.j; params already of that type are kept.
-        if (!(layoutParams instanceof MenuLayoutParams)) {
-            actionView.setLayoutParams(ActionMenuView.j(layoutParams));
+        // Layout params that are not the menu view's own are replaced with a copy of that type;
+        // params already of that type are kept.
+        if (!(layoutParams instanceof ActionMenuView.LayoutParams)) {
+            actionView.setLayoutParams(new ActionMenuView.LayoutParams(layoutParams));
         }
         return actionView;
     }
@@ -258,7 +258,7 @@ public final class OverflowMenuPresenter implements MenuPresenterContract {
      * neither.
      */
     public final boolean dismissPopups() {
-        OpenOverflowRunnable openOverflowRunnable = this.postedOpenRunnable;
+        TaskRunnable openOverflowRunnable = this.postedOpenRunnable;
         if (openOverflowRunnable != null) {
             MenuView menuView = this.menuView;
             if (menuView != null) {
@@ -267,7 +267,7 @@ public final class OverflowMenuPresenter implements MenuPresenterContract {
                 return true;
             }
         }
-        PopupHelper popupHelper = this.overflowPopup;
+        MenuPopupController popupHelper = this.overflowPopup;
         if (popupHelper != null) {
             if (popupHelper.isShowing()) {
                 popupHelper.popup.dismiss();
@@ -386,7 +386,7 @@ public final class OverflowMenuPresenter implements MenuPresenterContract {
                 actionMenuView.getClass();
                 // The button is added with params whose isOverflowButton is true, which marks it
                 // apart from the item views.
-                MenuLayoutParams layoutParams = ActionMenuView.i();
+                ActionMenuView.LayoutParams layoutParams = actionMenuView.generateOverflowButtonLayoutParams();
                 layoutParams.isOverflowButton = true;
                 actionMenuView.addView(overflowMenuButton, layoutParams);
             }
@@ -462,7 +462,7 @@ public final class OverflowMenuPresenter implements MenuPresenterContract {
     }
 
     public final boolean isOverflowMenuShowing() {
-        PopupHelper popupHelper = this.overflowPopup;
+        MenuPopupController popupHelper = this.overflowPopup;
         return popupHelper != null && popupHelper.isShowing();
     }
 
@@ -471,20 +471,20 @@ public final class OverflowMenuPresenter implements MenuPresenterContract {
      * a submenu with no visible items, or when no child view shows that item.
      */
     @Override // unnamed.MenuPresenterContract
-    public final boolean onSubMenuSelected(SubMenuBuilder subMenuBuilder) {
+    public final boolean onSubMenuSelected(SubMenuModel subMenuBuilder) {
         View view;
         if (subMenuBuilder.hasVisibleItems()) {
-            SubMenuBuilder topSubMenu = subMenuBuilder;
-            // Climbs through the parent menus z until reaching the submenu whose parent is this
-            // presenter's menu; its item A is then looked up among the children.
+            SubMenuModel topSubMenu = subMenuBuilder;
+            // Climbs through the parent menus until reaching the submenu whose parent is this
+            // presenter's menu; its item is then looked up among the children.
             while (true) {
-                MenuBuilder menuBuilder = topSubMenu.z;
+                MenuBuilder menuBuilder = topSubMenu.parentMenu;
                 if (menuBuilder == this.menu) {
                     break;
                 }
-                topSubMenu = (SubMenuBuilder) menuBuilder;
+                topSubMenu = (SubMenuModel) menuBuilder;
             }
-            MenuItemImpl menuItemImpl = topSubMenu.A;
+            MenuItemImpl menuItemImpl = topSubMenu.item;
             ViewGroup viewGroup = (ViewGroup) this.menuView;
             if (viewGroup != null) {
                 int childCount = viewGroup.getChildCount();
@@ -516,7 +516,7 @@ public final class OverflowMenuPresenter implements MenuPresenterContract {
                     hasVisibleIcon = false;
                     break;
                 }
-                MenuItem item = subMenuBuilder.getItem(itemIndex);
+                MenuItemImpl item = subMenuBuilder.f.get(itemIndex);
                 if (item.isVisible() && item.getIcon() != null) {
                     hasVisibleIcon = true;
                     break;
@@ -526,11 +526,11 @@ public final class OverflowMenuPresenter implements MenuPresenterContract {
             OverflowPopup overflowPopup = new OverflowPopup(this, this.menuContext, subMenuBuilder, view);
             this.actionButtonPopup = overflowPopup;
             overflowPopup.forceShowIcon = hasVisibleIcon;
-            MenuPopup menuPopup = overflowPopup.popup;
+            BaseMenuPopup menuPopup = overflowPopup.popup;
             if (menuPopup != null) {
-                menuPopup.o(hasVisibleIcon);
+                menuPopup.setForceShowIcon(hasVisibleIcon);
             }
-            PopupHelper popupHelper = this.actionButtonPopup;
+            MenuPopupController popupHelper = this.actionButtonPopup;
             // A popup that is already showing is not shown again; a missing anchor is reported
             // through Preconditions.j and false is returned.
             if (!popupHelper.isShowing()) {
@@ -562,7 +562,7 @@ public final class OverflowMenuPresenter implements MenuPresenterContract {
             if (menuBuilder != null && this.menuView != null && this.postedOpenRunnable == null) {
                 menuBuilder.i();
                 if (!this.menu.j.isEmpty()) {
-                    OpenOverflowRunnable openOverflowRunnable = new OpenOverflowRunnable(this, 0, new OverflowPopup(this, this.menuContext, this.menu, this.overflowButton));
+                    TaskRunnable openOverflowRunnable = new TaskRunnable(this, 0, new OverflowPopup(this, this.menuContext, this.menu, this.overflowButton));
                     this.postedOpenRunnable = openOverflowRunnable;
                     ((View) this.menuView).post(openOverflowRunnable);
                     return true;
@@ -577,7 +577,7 @@ public final class OverflowMenuPresenter implements MenuPresenterContract {
         // Closes the overflow popup or cancels its pending open, then closes the submenu popup,
         // and only then tells the callback, passing closeAll through.
         dismissPopups();
-        PopupHelper popupHelper = this.actionButtonPopup;
+        MenuPopupController popupHelper = this.actionButtonPopup;
         if (popupHelper != null && popupHelper.isShowing()) {
             popupHelper.popup.dismiss();
         }
@@ -589,6 +589,6 @@ public final class OverflowMenuPresenter implements MenuPresenterContract {
 
     @Override // unnamed.MenuPresenterContract
     public final void setCallback(ItemStateListener itemStateListener) {
-        throw null;
+        this.callback = itemStateListener;
     }
 }

@@ -22,13 +22,13 @@ public final class PageInputListener implements TextView.OnEditorActionListener 
 
     @Override
     public final boolean onEditorAction(TextView host, int actionId, KeyEvent event) {
-        pdfNem app = this.host.viewer;
+        pdfNem app = this.host.activity;
         // The typed page is 1-based and the viewer is 0-based, so "5" jumps to index 4. Text that
         // is not an integer after trimming, including only spaces, throws NumberFormatException.
         if (actionId == EditorInfo.IME_ACTION_DONE && this.pageInput.getText().length() >= 1) {
 
             app.startPage = Integer.parseInt(this.pageInput.getText().toString().trim()) - 1;
-            app.pdfView.jumpToPage(app.startPage, false);
+            app.pdfView.jumpTo(app.startPage, false);
             this.pageInput.setText("");
             dialog.dismiss();
         }

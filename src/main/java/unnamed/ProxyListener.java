@@ -12,12 +12,10 @@ public class ProxyListener extends DialogActionListener {
         this.target = target;
     }
 
-    @Override
     public final void onItemSelected(int index) {
         ProxyTarget.notifySelected(target, index);
     }
 
-    @Override
     public final void onItemDeselected(int index) {
         ProxyTarget.notifyDeselected(target, index);
     }

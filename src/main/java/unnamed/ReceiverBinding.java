@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.view.MenuItem;
 
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.core.internal.view.SupportMenuItem;
+
 import java.util.HashSet;
 
 public abstract class ReceiverBinding {
@@ -64,7 +67,7 @@ public abstract class ReceiverBinding {
         MenuItem wrapped = (MenuItem) map.get(supportItem);
         if (wrapped == null) {
             Context context = (Context) primary;
-            wrapped = new MenuItemWrapper(context, supportItem);
+            wrapped = new MenuItemWrapperICS(context, supportItem);
             map.put(supportItem, wrapped);
         }
         return wrapped;

@@ -5,11 +5,19 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.savedstate.SavedStateRegistry;
+import androidx.savedstate.SavedStateRegistryOwner;
+
 import java.util.Map;
 
 public final class SavedStateOwner implements SavedStateRegistryOwner, ViewModelStoreOwner, LifecycleOwner {
     public final ComponentOwner owner;
-    public androidx.lifecycle.a lifecycleRegistry;
+    public LifecycleRegistry lifecycleRegistry;
     public SavedStateController savedStateController;
     public final ViewModelStore viewModelStore;
 
@@ -20,7 +28,6 @@ public final class SavedStateOwner implements SavedStateRegistryOwner, ViewModel
         this.viewModelStore = viewModelStore;
     }
 
-    @Override
     public final CreationExtras getDefaultViewModelCreationExtras() {
         ComponentOwner componentOwner = owner;
         Context context = componentOwner.getHostContext();
@@ -59,7 +66,7 @@ public final class SavedStateOwner implements SavedStateRegistryOwner, ViewModel
     }
 
     public final void addObserver(LifecycleObserver observer) {
-        lifecycleRegistry.d(observer);
+        lifecycleRegistry.addObserver(observer);
     }
 
     @Override
@@ -70,7 +77,7 @@ public final class SavedStateOwner implements SavedStateRegistryOwner, ViewModel
 
     public final void ensureInitialized() {
         if (lifecycleRegistry == null) {
-            lifecycleRegistry = new androidx.lifecycle.a(this);
+            lifecycleRegistry = new LifecycleRegistry(this);
             this.savedStateController = new SavedStateController(this);
             savedStateController.performRestore();
             ResourceColors.enableSavedStateHandles(this);
@@ -78,7 +85,7 @@ public final class SavedStateOwner implements SavedStateRegistryOwner, ViewModel
     }
 
     @Override
-    public final androidx.lifecycle.a getLifecycle() {
+    public final LifecycleRegistry getLifecycle() {
         ensureInitialized();
         return lifecycleRegistry;
     }

@@ -1,7 +1,7 @@
 /*
  * A Runnable that carries out one of three deferred actions chosen by kind: running a task and
- * then scheduling the next one in an OrderedExecutor, registering an ActivityListener with a
- * dispatcher, or delivering a loaded Typeface to a FontCallback.
+ * then scheduling the next one in a SerialExecutor, registering an ActivityListener with an
+ * activity's lifecycle, or delivering a loaded Typeface to a FontCallback.
  */
 package unnamed;
 
@@ -25,7 +25,7 @@ public final class SerialTaskWrapper implements Runnable {
         Object obj2 = this.owner;
         switch (i) {
             case 0:
-                OrderedExecutor orderedExecutor = (OrderedExecutor) obj2;
+                SerialExecutor orderedExecutor = (SerialExecutor) obj2;
                 Runnable runnable = (Runnable) obj;
                 try {
                     // The finally block makes scheduleNext run even when the task throws, so a
@@ -36,10 +36,10 @@ public final class SerialTaskWrapper implements Runnable {
                     orderedExecutor.scheduleNext();
                 }
             case 1:
-                ListenerHolder listenerHolder = (ListenerHolder) obj2;
-                androidx.activity.a entry = (androidx.activity.a) obj;
+                androidx.activity.ComponentActivity listenerHolder = (androidx.activity.ComponentActivity) obj2;
+                androidx.activity.OnBackPressedDispatcher entry = (androidx.activity.OnBackPressedDispatcher) obj;
                 int i2 = ActivityState.requestCode;
-                listenerHolder.dispatcher.register(new ActivityListener(entry, listenerHolder));
+                listenerHolder.getLifecycle().addObserver(new ActivityListener(entry, listenerHolder));
                 return;
             // Every kind other than 0 and 1 is treated as a font delivery.
             default:

@@ -26,9 +26,9 @@ public final class SettingsClickHandler implements View.OnClickListener {
             case 0:
                 // The toggle must come before reading isChecked so the saved value matches what is
                 // shown.
-                settings.seekCheck.toggle();
+                settings.checkSeek.toggle();
                 Context         seeker = settings.getApplicationContext();
-                boolean         set    = settings.seekCheck.isChecked();
+                boolean         set    = settings.checkSeek.isChecked();
                 // The preference file "navSeek" with key "showNav" is also written by case 3. Both
                 // must use the same names.
                 SharedPreferences.Editor nav
@@ -44,9 +44,9 @@ public final class SettingsClickHandler implements View.OnClickListener {
                 break;
 
             case 1:
-                settings.autoCheck.toggle();
+                settings.checkAuto.toggle();
                 Context         auto   = settings.getApplicationContext();
-                boolean         best   = settings.autoCheck.isChecked();
+                boolean         best   = settings.checkAuto.isChecked();
                 // The preference file "automatic" with key "showAuto" is shared with case 2.
                 SharedPreferences.Editor auto_set
                     = (
@@ -63,7 +63,7 @@ public final class SettingsClickHandler implements View.OnClickListener {
             case 2:
                 // There is no toggle in this case, so only the checkbox's existing state is saved.
                 Context         auto_checkers   = settings.getApplicationContext();
-                boolean         check_auto      = settings.autoCheck.isChecked();
+                boolean         check_auto      = settings.checkAuto.isChecked();
                 SharedPreferences.Editor auto_pro
                     = (
                         auto_checkers.getSharedPreferences(
@@ -78,7 +78,7 @@ public final class SettingsClickHandler implements View.OnClickListener {
 
             case 3:
                 Context         seek_protect    = settings.getApplicationContext();
-                boolean         guarding        = settings.seekCheck.isChecked();
+                boolean         guarding        = settings.checkSeek.isChecked();
                 SharedPreferences.Editor guarder
                     = (
                         seek_protect
@@ -92,10 +92,10 @@ public final class SettingsClickHandler implements View.OnClickListener {
                 break;
 
             case 4:
-                // The code 23 passed to the listener is handled by DialogActionListener.
-                new ConfirmDialog(
+                // Kind 23 carries this screen to the dialog's buttons (ColorDialogListener).
+                new ColorPickerDialog(
                     settings,
-                    Sett.bgColor,
+                    Sett.colBg,
                     new DialogActionListener(23, settings)
                     )
                     .dialog

@@ -5,7 +5,8 @@ import android.graphics.Typeface;
 import android.util.Log;
 import android.view.View;
 
-import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.exception.PageRenderingException;
+import com.github.barteksc.pdfviewer.model.PagePart;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -47,7 +48,7 @@ public final class TaskRunnable implements Runnable {
         switch (kind) {
             // Notifies the menu's callback before opening the overflow popup.
             case 0:
-                OverflowMenuPopup popup = (OverflowMenuPopup) this.target;
+                OverflowPopup popup = (OverflowPopup) this.target;
                 OverflowMenuPresenter presenter = (OverflowMenuPresenter) this.argument;
                 MenuModel menu = presenter.menu;
                 if (menu != null) {
@@ -71,7 +72,7 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
                 // Cleared on every path so a later open request can post a new task.
-                presenter.pendingOpenRunnable = null;
+                presenter.postedOpenRunnable = null;
                 return;
             case 1:
                 ((RecreationCallbacks) this.target).currentActivity = this.argument;
@@ -109,7 +110,7 @@ public final class TaskRunnable implements Runnable {
             case 4:
                 DialogActionListener dialogActionListener = (DialogActionListener) this.target;
                 Typeface typeface = (Typeface) this.argument;
-                ((TypefaceCallback) dialogActionListener.callback).onTypefaceLoaded(typeface);
+                ((TypefaceCallback) dialogActionListener.payload).onTypefaceLoaded(typeface);
 
                 return;
             case 5:
@@ -124,53 +125,14 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 6:
-                PDFView pdfView = ((PageRenderHandler) this.argument).pdfView;
-                PageTile part = (PageTile) this.target;
-                if (pdfView.state == 2) {
-                    pdfView.state = 3;
-                }
-
-                // Thumbnails go to a bounded list. Other tiles go to the part cache.
-                if (part.thumbnail) {
-                    DocumentHandle documentHandle = pdfView.cacheManager;
-                    ArrayList arrayList2 = (ArrayList) documentHandle.thumbnails;
-                    synchronized (arrayList2) {
-                        // Keep at most 8 cached thumbnails, dropping the oldest first
-                        while (((ArrayList) documentHandle.thumbnails).size() >= 8) {
-                            ((PageTile) ((ArrayList) documentHandle.thumbnails).remove(0)).bitmap.recycle();
-                        }
-                        // A tile equal to one already cached is dropped and its new bitmap
-                        // recycled, keeping the existing entry.
-                        ArrayList arrayList3 = (ArrayList) documentHandle.thumbnails;
-                        int size = arrayList3.size();
-                        int index = 0;
-                        while (true) {
-                            if (index < size) {
-                                if (((PageTile) arrayList3.get(index)).equals(part)) {
-                                    part.bitmap.recycle();
-                                    break;
-                                } else {
-                                    index++;
-                                }
-                            } else {
-                                arrayList3.add(part);
-                                break;
-                            }
-                        }
-                    }
-
-                } else {
-                    pdfView.cacheManager.cachePart(part);
-                }
-                // Redraws so the new tile becomes visible.
-                pdfView.invalidate();
+                // Shows the rendered part through the viewer, which caches it and redraws.
+                ((PageRenderHandler) this.argument).pdfView.onBitmapRendered((PagePart) this.target);
                 return;
             case 7:
-                PDFView pdfView2 = ((PageRenderHandler) this.argument).pdfView;
-                PageRenderFailure error = (PageRenderFailure) this.target;
+                PageRenderingException error = (PageRenderingException) this.target;
 
                 // A failed page is only logged; the view is left unchanged.
-                Log.e("PDFView", "Cannot open page " + error.page, error.getCause());
+                Log.e("PDFView", "Cannot open page " + error.getPage(), error.getCause());
                 return;
             default:
                 ((ValueConsumer) this.target).accept(this.argument);

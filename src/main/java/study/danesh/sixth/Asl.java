@@ -20,12 +20,12 @@ import android.widget.Toast;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import unnamed.AdapterItem;
 import unnamed.BaseActivity;
 import unnamed.DrawerAdapter;
 import unnamed.GridItemClickListener;
-import unnamed.ListItemClickListener;
+import unnamed.ItemClickDispatcher;
 import unnamed.MenuClickListener;
+import unnamed.NetworkAdapter;
 import unnamed.ResourceColors;
 import unnamed.ValueObserver;
 
@@ -86,7 +86,7 @@ public class Asl extends BaseActivity implements Animation.AnimationListener{
         //نمایش 10 گرید در صفحه اصلی --------------------------------------------------
         SharedPreferences p = getSharedPreferences("purchase", MODE_PRIVATE);
         boolean isPurchased = p.getBoolean("isPurchased", false);
-        AdapterItem j = new AdapterItem(this, Title, imag);
+        NetworkAdapter j = new NetworkAdapter(this, Title, imag);
         GridView list =  findViewById(R.id.network);
         list.setAdapter(j);
         Window window = this.getWindow();
@@ -131,7 +131,7 @@ public class Asl extends BaseActivity implements Animation.AnimationListener{
         DrawerAdapter drawerAdapter = new DrawerAdapter(this, getApplicationContext());
         drawerListView.setAdapter(drawerAdapter);
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawerListView.setOnItemClickListener(new ListItemClickListener(1, this));
+        drawerListView.setOnItemClickListener(new ItemClickDispatcher(1, this));
         final ImageView burgermenu =  findViewById(R.id.hamMenu);
         burgermenu.setOnClickListener(new MenuClickListener(this, 0));
         SharedPreferences prefs = getSharedPreferences("first_key", MODE_PRIVATE);

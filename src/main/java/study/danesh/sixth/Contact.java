@@ -16,13 +16,14 @@ import java.security.MessageDigest;
 import java.util.Locale;
 
 import unnamed.BaseActivity;
-import unnamed.ContactClickListener;
+import unnamed.ClickHandler;
 import unnamed.CopyCodeClickListener;
 import unnamed.ResourceColors;
 import unnamed.ValueObserver;
 
 public class Contact extends BaseActivity {
     public static final int DEFAULT_MODE = 0;
+    public static int state = DEFAULT_MODE;
     public String versionName;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -60,7 +61,7 @@ public class Contact extends BaseActivity {
 
         btnCopyDeviceCode.setOnClickListener(new CopyCodeClickListener(this, deviceCode));
 
-        btnB.setOnClickListener(new ContactClickListener(this, 0, text));
+        btnB.setOnClickListener(new ClickHandler(this, 0, text));
         ImageView back = findViewById(R.id.menuBtn);
         back.setOnClickListener(v -> finish());
         getBackDispatcher().addCallback(this, new ValueObserver(this, 1));

@@ -21,8 +21,8 @@ import java.util.HashMap;
 import unnamed.ActivitySetup;
 import unnamed.BaseActivity;
 import unnamed.DbHelper;
-import unnamed.ListItemClickListener;
-import unnamed.ListRowAdapter;
+import unnamed.ItemAdapter;
+import unnamed.ItemClickDispatcher;
 import unnamed.ResourceColors;
 import unnamed.ValueObserver;
 
@@ -52,7 +52,7 @@ public class List_Nem extends BaseActivity {
         // text "null".
         String story = bundle.getString("sea");
 
-        dbHelper.openDatabase();
+        dbHelper.openOrCopyDatabase();
         // Columns are read by position (0 name, 1 id, 2 fav, 3 sea), so this depends on the column
         // order of table nev.
         Cursor cursor = dbHelper.database.rawQuery("SELECT * FROM nev WHERE sea = ? ", new String[]{String.valueOf(story)});
@@ -73,9 +73,9 @@ public class List_Nem extends BaseActivity {
         story_name.setTypeface(typeface);
         String[] strings = new String[]{"name"};
         int[] ints = new int[]{R.id.storyman};
-        // The last argument, 0, selects this screen's row mode inside ListRowAdapter. The other
+        // The last argument, 0, selects this screen's row mode inside ItemAdapter. The other
         // list screens pass 1 and 2.
-        ListRowAdapter adapter = new ListRowAdapter(this, this.getBaseContext(), items, strings, ints, 0);
+        ItemAdapter adapter = new ItemAdapter((Object) this, this.getBaseContext(), items, strings, ints, 0);
         storyView.setAdapter(adapter);
 
 
@@ -98,7 +98,7 @@ public class List_Nem extends BaseActivity {
             storyView.setLayoutAnimation(controller);
         }
         // The listener is built with mode 2 so it handles clicks for this list.
-        storyView.setOnItemClickListener(new ListItemClickListener(2, this));
+        storyView.setOnItemClickListener(new ItemClickDispatcher(2, this));
 
         ImageView back = this.findViewById(R.id.back);
         back.setOnClickListener(v -> finish());

@@ -11,12 +11,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import unnamed.ActivitySetup;
 import unnamed.DbHelper;
+import unnamed.FavoriteFragment;
+import unnamed.FavoriteListFragment;
 import unnamed.FavPageChangeListener;
 import unnamed.FavPagerAdapter;
 import unnamed.FragmentBaseActivity;
 import unnamed.FragmentHost;
-import unnamed.GamFavFragment;
-import unnamed.NemFavFragment;
 import unnamed.ResourceColors;
 import unnamed.ValueObserver;
 
@@ -25,8 +25,8 @@ public class List_fav extends FragmentBaseActivity {
     public Button gamTab;
     public Button nemTab;
     public static final int DEFAULT_TAB = 0;
-    public GamFavFragment firstFragment;
-    public NemFavFragment secondFragment;
+    public FavoriteListFragment firstFragment;
+    public FavoriteFragment secondFragment;
     public DbHelper dbHelper;
 
     @Override
@@ -43,7 +43,7 @@ public class List_fav extends FragmentBaseActivity {
         window.setBackgroundDrawable(background);
 
         dbHelper = new DbHelper(getBaseContext());
-        dbHelper.openDatabase();
+        dbHelper.openOrCopyDatabase();
 
         viewPager = findViewById(R.id.viewPager);
         gamTab = findViewById(R.id.btnGam);
@@ -59,13 +59,13 @@ public class List_fav extends FragmentBaseActivity {
         // The adapter uses the fragment manager of the host behind fragmentController.
         FavPagerAdapter adapter = new FavPagerAdapter(((FragmentHost) fragmentController.host).fragmentManager);
 
-        firstFragment = new GamFavFragment();
-        secondFragment = new NemFavFragment();
+        firstFragment = new FavoriteListFragment();
+        secondFragment = new FavoriteFragment();
 
         // Both fragments share the activity's open DbHelper, which is closed only in onDestroy.
         // The fragments must not close it themselves.
-        firstFragment.dbHelper = dbHelper;
-        secondFragment.dbHelper = dbHelper;
+        firstFragment.database = dbHelper;
+        secondFragment.database = dbHelper;
 
         // Insertion order fixes page indices: 0 is the gam list, 1 is the nem list. The tab
         // buttons and selectTab rely on this order.

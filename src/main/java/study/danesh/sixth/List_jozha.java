@@ -22,8 +22,8 @@ import java.util.HashMap;
 import unnamed.ActivitySetup;
 import unnamed.BaseActivity;
 import unnamed.DbHelper;
-import unnamed.ListItemClickListener;
-import unnamed.ListRowAdapter;
+import unnamed.ItemAdapter;
+import unnamed.ItemClickDispatcher;
 import unnamed.ResourceColors;
 import unnamed.ValueObserver;
 
@@ -54,7 +54,7 @@ public class List_jozha extends BaseActivity {
 		// The "sea" extra is required. Both the query filter and the title come from it.
 		String story = bundle.getString("sea");
 
-		dbHelper.openDatabase();
+		dbHelper.openOrCopyDatabase();
 		// GROUP BY name gives one row per name. SQLite fills the other columns from one row of
 		// each group. Rows are then ordered by id.
 		Cursor cursor = dbHelper.database.rawQuery("SELECT * FROM nes WHERE sea = ?  group by name order by id", new String[]{String.valueOf(story)});
@@ -76,7 +76,7 @@ public class List_jozha extends BaseActivity {
         story_name.setTypeface(typeface);
 		String[] strings = new String[]{"name"};
 		int[] ints = new int[]{R.id.storyman};
-		ListRowAdapter adapter = new ListRowAdapter(this,
+		ItemAdapter adapter = new ItemAdapter((Object) this,
 				this.getBaseContext(), items, strings, ints, 1);
 		storyView.setAdapter(adapter);
 
@@ -99,7 +99,7 @@ public class List_jozha extends BaseActivity {
 		}
 
 		// Mode 3 lets the listener open the pages of the clicked name.
-		storyView.setOnItemClickListener(new ListItemClickListener(3, this));
+		storyView.setOnItemClickListener(new ItemClickDispatcher(3, this));
 
 		ImageView back = this.findViewById(R.id.back);
 		back.setOnClickListener(v -> finish());

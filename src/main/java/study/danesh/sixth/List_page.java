@@ -22,8 +22,8 @@ import java.util.HashMap;
 import unnamed.ActivitySetup;
 import unnamed.BaseActivity;
 import unnamed.DbHelper;
-import unnamed.ListItemClickListener;
-import unnamed.ListRowAdapter;
+import unnamed.ItemAdapter;
+import unnamed.ItemClickDispatcher;
 import unnamed.ResourceColors;
 import unnamed.ValueObserver;
 
@@ -55,7 +55,7 @@ public class List_page extends BaseActivity {
 		String strName = bundle.getString("name");
 		// Order must match the placeholders: sea first, then name.
 		String[] parameters = {strsea, strName};
-		dbHelper.openDatabase();
+		dbHelper.openOrCopyDatabase();
 		// CAST makes id sort numerically, so "10" comes after "9" rather than after "1".
 		Cursor cursor = dbHelper.database.rawQuery("SELECT * FROM nes WHERE sea = ? AND name = ?  ORDER BY CAST(id AS INTEGER)", parameters);
 		ArrayList list = new ArrayList<HashMap<String, String>>();
@@ -79,7 +79,7 @@ public class List_page extends BaseActivity {
 		// Rows display the page column, not the name, since every row here shares the same name.
 		String[] strings = new String[]{"page"};
 		int[] ints = new int[]{R.id.storyman};
-		ListRowAdapter adapter = new ListRowAdapter(this,
+		ItemAdapter adapter = new ItemAdapter((Object) this,
 				this.getBaseContext(), items, strings, ints, 2);
 		storyView.setAdapter(adapter);
 
@@ -104,7 +104,7 @@ public class List_page extends BaseActivity {
 
 
 		// Mode 4 lets the listener open the clicked page.
-		storyView.setOnItemClickListener(new ListItemClickListener(4, this));
+		storyView.setOnItemClickListener(new ItemClickDispatcher(4, this));
 
 		ImageView back = this.findViewById(R.id.back);
 		back.setOnClickListener(v -> finish());

@@ -13,10 +13,10 @@ import java.util.HashMap;
 import unnamed.ActionClickListener;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
-import unnamed.ColorHelper;
+import unnamed.ResourceColors;
 import unnamed.CursorMapper;
 import unnamed.DbHelper;
-import unnamed.GridItemClickListener;
+import unnamed.ItemClickDispatcher;
 import unnamed.ItemAdapter;
 import unnamed.ValueObserver;
 
@@ -53,14 +53,14 @@ public class Litem extends BaseActivity {
         Drawable background = getDrawable(R.drawable.toolbar_bg);
 
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(ColorHelper.getColor(this, android.R.color.transparent));
-        window.setNavigationBarColor(ColorHelper.getColor(this , android.R.color.transparent));
+        window.setStatusBarColor(ResourceColors.getColor(this, android.R.color.transparent));
+        window.setNavigationBarColor(ResourceColors.getColor(this , android.R.color.transparent));
         window.setBackgroundDrawable(background);
 
         // Opened here and closed in onDestroy, so the helper lives exactly as long as this
         // activity.
         dbHelper = new DbHelper(this.getBaseContext());
-        dbHelper.openDatabase();
+        dbHelper.openOrCopyDatabase();
         // GROUP BY sea keeps one row per sea value; ORDER BY id keeps the grid order stable
         // between launches.
         String query = "SELECT * FROM nes group by sea order by id";
@@ -71,7 +71,7 @@ public class Litem extends BaseActivity {
         while (cursor.moveToNext()) {
             HashMap item = new HashMap<>();
             // Each map holds a single "sea" key, the only key bound to the grid cell text below.
-            item.put("sea", CursorMapper.mapRow(cursor, 0, item, "id", 2));
+            item.put("sea", CursorMapper.putColumnAndGet(cursor, 3, item, "id", 1));
             dataList.add(item);
         }
         seaList = dataList;
@@ -86,7 +86,7 @@ public class Litem extends BaseActivity {
                 , seaList, from, to,3);
         grid_view.setAdapter(simpleAdapter);
 
-        grid_view.setOnItemClickListener(new GridItemClickListener(5,this));
+        grid_view.setOnItemClickListener(new ItemClickDispatcher(5,this));
 
         findViewById(R.id.btnMenu).setOnClickListener(new ActionClickListener(7,this));
         getBackDispatcher().addCallback(this,new ValueObserver(this,7));

@@ -13,10 +13,10 @@ import java.util.HashMap;
 import unnamed.ActionClickListener;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
-import unnamed.ColorHelper;
+import unnamed.ResourceColors;
 import unnamed.CursorMapper;
 import unnamed.DbHelper;
-import unnamed.GridItemClickListener;
+import unnamed.ItemClickDispatcher;
 import unnamed.ItemAdapter;
 import unnamed.ValueObserver;
 
@@ -52,12 +52,12 @@ public class NemItem extends BaseActivity {
         Drawable background = getDrawable(R.drawable.toolbar_bg);
 
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(ColorHelper.getColor(this, android.R.color.transparent));
-        window.setNavigationBarColor(ColorHelper.getColor(this , android.R.color.transparent));
+        window.setStatusBarColor(ResourceColors.getColor(this, android.R.color.transparent));
+        window.setNavigationBarColor(ResourceColors.getColor(this , android.R.color.transparent));
         window.setBackgroundDrawable(background);
 
         dbHelper=new DbHelper(this.getBaseContext());
-        dbHelper.openDatabase();
+        dbHelper.openOrCopyDatabase();
         // One row per distinct sea value, in id order; the cursor is read to the end and not
         // closed here.
         String query="SELECT * FROM nev group by sea order by id";
@@ -65,7 +65,7 @@ public class NemItem extends BaseActivity {
         ArrayList  dataList = new ArrayList();
         while(readonlydatabase.moveToNext()){
             HashMap item=new HashMap<>();
-            item.put("sea", CursorMapper.mapRow(readonlydatabase, 0, item, "id", 2));
+            item.put("sea", CursorMapper.putColumnAndGet(readonlydatabase, 3, item, "id", 1));
             dataList.add(item);
         }
         seaList=dataList;
@@ -79,7 +79,7 @@ public class NemItem extends BaseActivity {
                 ,seaList,from,to, 4);
         grid_view.setAdapter(simpleAdapter);
 
-        grid_view.setOnItemClickListener(new GridItemClickListener(6,this));
+        grid_view.setOnItemClickListener(new ItemClickDispatcher(6,this));
 
         findViewById(R.id.btnMenu).setOnClickListener(new ActionClickListener(8,this));
         getBackDispatcher().addCallback(this,new ValueObserver(this,8));

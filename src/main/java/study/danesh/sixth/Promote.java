@@ -12,6 +12,8 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import androidx.core.view.ViewCompat;
+
 import ir.cafebazaar.poolakey.receiver.BillingReceiver;
 
 import java.lang.ref.Reference;
@@ -19,32 +21,29 @@ import java.lang.ref.WeakReference;
 import java.util.Collection;
 
 import unnamed.ActivityCallback;
-import unnamed.ActivityHandler;
 import unnamed.AppUtils;
-import unnamed.BackClickListener;
 import unnamed.BaseActivity;
 import unnamed.BillingConnection;
-import unnamed.BillingConnector;
+import unnamed.BillingPart;
+import unnamed.BillingApi;
 import unnamed.BroadcastConnector;
 import unnamed.BroadcastListener;
 import unnamed.CallbackTask;
-import unnamed.ColorHelper;
+import unnamed.ClickHandler2;
+import unnamed.ResourceColors;
 import unnamed.ConnectionCallback;
-import unnamed.ConnectionInfo;
 import unnamed.DialogActionListener;
+import unnamed.ErrorHandler;
 import unnamed.ErrorTask;
 import unnamed.InsetsCallback;
-import unnamed.LazyHolder;
 import unnamed.MethodReference;
-import unnamed.PaymentManager;
 import unnamed.PurchaseClickListener;
 import unnamed.PurchaseRequest;
 import unnamed.ResultProvider;
 import unnamed.ResultPublisher;
-import unnamed.ServiceConnector;
 import unnamed.StoreException;
 import unnamed.ValueObserver;
-import unnamed.ViewInsets;
+import unnamed.WorkerThread;
 
 /**
  * Purchase screen that connects to the Bazaar billing service, first by binding the service and
@@ -75,17 +74,17 @@ public final class Promote extends BaseActivity {
         Window window = getWindow();
         Drawable background = getDrawable(R.drawable.border_green);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(ColorHelper.getColor(this, android.R.color.transparent));
-        window.setNavigationBarColor(ColorHelper.getColor(this , android.R.color.transparent));
+        window.setStatusBarColor(ResourceColors.getColor(this, android.R.color.transparent));
+        window.setNavigationBarColor(ResourceColors.getColor(this , android.R.color.transparent));
         window.setBackgroundDrawable(background);
         View mainView = findViewById(R.id.main);
         InsetsCallback density = new InsetsCallback();
-        ViewInsets.setListener(mainView,density);
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, density);
 
         final ResultProvider activityResultProvider = new ResultProvider();
         final ResultPublisher activityResultPublisherImpl = new ResultPublisher(activityResultProvider);
         DialogActionListener activityResultSubscriber = new DialogActionListener(this, activityResultPublisherImpl);
-        BillingConnection paymentConnectionInitializer = (BillingConnection) activityResultSubscriber.connection;
+        BillingConnection paymentConnectionInitializer = (BillingConnection) activityResultSubscriber.payload;
         // The stop action held by the callback points at stopConnection on this same connection
         // object.
         MethodReference stopConnection = new MethodReference(0, paymentConnectionInitializer, BillingConnection.class, "stopConnection", "stopConnection()V", 0);
@@ -95,23 +94,23 @@ public final class Promote extends BaseActivity {
         // Connect, failure and disconnect handlers are all set before the callback is handed to
         // the connection, so no event arrives unhandled.
         connectionListener.onConnected = new CallbackTask(connectionListener, connectedTask, 0);
-        ActivityHandler disconnectedTask = new ActivityHandler(this, 4);
+        ErrorHandler disconnectedTask = new ErrorHandler(this, 4);
         connectionListener.onFailed = new ErrorTask(connectionListener, disconnectedTask, 1);
         ActivityCallback errorTask = new ActivityCallback(this, 2);
         connectionListener.onDisconnected = new CallbackTask(connectionListener, errorTask, 1);
         paymentConnectionInitializer.callback = connectionListener;
 
         Promote activity = paymentConnectionInitializer.activity;
-        PaymentManager paymentManager = paymentConnectionInitializer.paymentManager;
-        ConnectionInfo paymentConnectionInfo = paymentConnectionInitializer.connectionInfo;
+        BillingPart paymentManager = paymentConnectionInitializer.paymentManager;
+        WorkerThread paymentConnectionInfo = paymentConnectionInitializer.connectionInfo;
         ResultPublisher activityResultPublisher = paymentConnectionInitializer.resultPublisher;
-        LazyHolder laziness = paymentConnectionInitializer.primaryLazy;
-        LazyHolder laziness2 = paymentConnectionInitializer.secondaryLazy;
-        LazyHolder laziness3 = paymentConnectionInitializer.tertiaryLazy;
+        BillingPart laziness = paymentConnectionInitializer.primaryLazy;
+        BillingPart laziness2 = paymentConnectionInitializer.secondaryLazy;
+        BillingPart laziness3 = paymentConnectionInitializer.tertiaryLazy;
         MethodReference function0 = new MethodReference(0, paymentConnectionInitializer, BillingConnection.class, "disconnect", "disconnect()V", 1);
 
-        ServiceConnector paymentConnectionListener = new ServiceConnector(activity, paymentManager, paymentConnectionInfo, activityResultPublisher, laziness, laziness2, laziness3, function0);
-        BillingConnector connector = paymentConnectionListener;
+        BillingConnection paymentConnectionListener = new BillingConnection(activity, paymentManager, paymentConnectionInfo, activityResultPublisher, laziness, laziness2, laziness3, function0);
+        BillingApi connector = paymentConnectionListener;
         BroadcastConnector paymentConnectionBroadCastReceiver = new BroadcastConnector();
 
         ConnectionCallback callback = paymentConnectionInitializer.callback;
@@ -200,8 +199,8 @@ public final class Promote extends BaseActivity {
                     paymentConnectionBroadCastReceiver.listener = listener;
                     // The listener list is shared, so additions lock on the same object as other
                     // users of it.
-                    synchronized (BillingReceiver.a) {
-                        BillingReceiver.b.add(listener);
+                    synchronized (BillingReceiver.lock) {
+                        BillingReceiver.listeners.add(listener);
                     }
                     Intent supportIntent = paymentConnectionBroadCastReceiver.createIntent();
                     supportIntent.setAction("com.farsitel.bazaar.billingSupport");
@@ -232,7 +231,7 @@ public final class Promote extends BaseActivity {
         PurchaseRequest product = new PurchaseRequest();
         ((Button)findViewById(R.id.btPro)).setOnClickListener(new PurchaseClickListener(this,activityResultSubscriber,product));
         ImageView backIcon = (ImageView)findViewById(R.id.iconBtn);
-        backIcon.setOnClickListener(new BackClickListener(DEFAULT_STATE,this));
+        backIcon.setOnClickListener(new ClickHandler2(DEFAULT_STATE,this));
         getBackDispatcher().addCallback(this,new ValueObserver(this,9));
     }
 

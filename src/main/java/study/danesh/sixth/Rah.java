@@ -7,7 +7,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import unnamed.ActionClickListener;
-import unnamed.ColorHelper;
+import unnamed.ResourceColors;
 
 /**
  * Plain help screen with a toolbar background and one icon button.
@@ -25,8 +25,8 @@ public class Rah extends Activity {
         Drawable background = getDrawable(R.drawable.toolbar_bg);
 
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(ColorHelper.getColor(this, android.R.color.transparent));
-         window.setNavigationBarColor(ColorHelper.getColor(this , android.R.color.transparent));
+        window.setStatusBarColor(ResourceColors.getColor(this, android.R.color.transparent));
+         window.setNavigationBarColor(ResourceColors.getColor(this , android.R.color.transparent));
         window.setBackgroundDrawable(background);
 
         // Code 9 picks this screen's behaviour inside the shared ActionClickListener.

@@ -16,9 +16,9 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.BackClickListener;
 import unnamed.BaseActivity;
-import unnamed.ColorHelper;
+import unnamed.ClickHandler2;
+import unnamed.ResourceColors;
 import unnamed.DbHelper;
 import unnamed.ItemAdapter;
 import unnamed.ResultClickListener;
@@ -36,7 +36,7 @@ public class Search extends BaseActivity {
     public RadioButton nemune;
     public String dbTable;
     public TextView tart;
-    public ArrayList results;
+    public ArrayList<HashMap<String, String>> results;
     public static final int DEFAULT_MODE = 0;
 
     @Override
@@ -175,8 +175,8 @@ public class Search extends BaseActivity {
         Window window = getWindow();
         Drawable background = getDrawable(R.drawable.toolbar_bg);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(ColorHelper.getColor(this, android.R.color.transparent));
-        window.setNavigationBarColor(ColorHelper.getColor(this , android.R.color.transparent));
+        window.setStatusBarColor(ResourceColors.getColor(this, android.R.color.transparent));
+        window.setNavigationBarColor(ResourceColors.getColor(this , android.R.color.transparent));
         window.setBackgroundDrawable(background);
 
         RadioGroup radioGroup = findViewById(R.id.rgItems);
@@ -188,9 +188,9 @@ public class Search extends BaseActivity {
         tart = findViewById(R.id.tart);
         // Opened here and closed in onDestroy; searches assume it stays open.
         dbHelper = new DbHelper(this);
-        dbHelper.openDatabase();
+        dbHelper.openOrCopyDatabase();
 
-        findViewById(R.id.back).setOnClickListener(new BackClickListener(1,this));
+        findViewById(R.id.back).setOnClickListener(new ClickHandler2(1,this));
 
         EditText txtSearchKey = findViewById(R.id.txtSearchKey);
         txtSearchKey.addTextChangedListener(new SearchTextWatcher(txtSearchKey,0));

@@ -13,7 +13,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import unnamed.ColorHelper;
+import unnamed.ResourceColors;
 import unnamed.LightClickHandler;
 import unnamed.SettingsClickHandler;
 
@@ -44,8 +44,8 @@ public class Sett extends Activity {
         Window window = getWindow();
         Drawable background = getDrawable(R.drawable.toolbar_bg);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(ColorHelper.getColor(this, android.R.color.transparent));
-        window.setNavigationBarColor(ColorHelper.getColor(this , android.R.color.transparent));
+        window.setStatusBarColor(ResourceColors.getColor(this, android.R.color.transparent));
+        window.setNavigationBarColor(ResourceColors.getColor(this , android.R.color.transparent));
         window.setBackgroundDrawable(background);
 
         txt = findViewById(R.id.testTxt);

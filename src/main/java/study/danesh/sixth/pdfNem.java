@@ -115,7 +115,7 @@ public class pdfNem extends BaseActivity implements NightModeAware {
 
         Bundle nemData = getIntent().getExtras();
 
-        dbHelper.open();
+        dbHelper.openOrCopyDatabase();
 
         Cursor find = dbHelper.database.rawQuery("SELECT * FROM nev WHERE id = ? ",
                 new String[]{nemData.getString("id")});
@@ -125,11 +125,11 @@ public class pdfNem extends BaseActivity implements NightModeAware {
         HashMap manage = new HashMap();
 
         // stores the second column under the key and returns the first one
-        manage.put("name", CursorMapper.putAndGet(find, 0, manage, "id", 1));
+        manage.put("name", CursorMapper.putColumnAndGet(find, 0, manage, "id", 1));
 
         // Column 2 is stored as "sea", and column 3 equal to "1" selects the filled favourite
         // icon. Any other value, including a different number, shows the empty one.
-        if (CursorMapper.putAndGet(find, 2, manage, "sea", 3).equals("1")) {
+        if (CursorMapper.putColumnAndGet(find, 2, manage, "sea", 3).equals("1")) {
 
             manage.put("fav", R.drawable.b_favone);
 

@@ -43,7 +43,7 @@ public class pdfVi extends BaseActivity implements NightModeAware {
     public String categoryId;
     public DbHelper dbHelper;
     public TextView titleView;
-    public TextView labelView;
+    public TextView subtitleView;
     public Typeface titleFont;
     public HashMap details;
     public GestureDetector gestureDetector;
@@ -97,7 +97,7 @@ public class pdfVi extends BaseActivity implements NightModeAware {
 
         }
 
-        String clean = DbHelper.normalize(query.trim());
+        String clean = DbHelper.toLatinDigits(query.trim());
 
         HashMap resultClass;
 
@@ -108,7 +108,7 @@ public class pdfVi extends BaseActivity implements NightModeAware {
         if (clean != null && !(trimmed = clean.trim()).isEmpty()) {
 
             // a query like "page - name" is split into its two parts
-            String page = DbHelper.normalize(trimmed);
+            String page = DbHelper.toLatinDigits(trimmed);
 
             int separator = page.indexOf(" - ");
 
@@ -126,11 +126,11 @@ public class pdfVi extends BaseActivity implements NightModeAware {
 
             }
 
-            page = DbHelper.normalize(page);
+            page = DbHelper.toLatinDigits(page);
 
             if (name != null) {
 
-                name = DbHelper.normalize(name);
+                name = DbHelper.toLatinDigits(name);
 
             }
 
@@ -169,7 +169,7 @@ public class pdfVi extends BaseActivity implements NightModeAware {
 
             if (cursor.moveToFirst()) {
 
-                resultClass = DbHelper.rowToMap(cursor);
+                resultClass = DbHelper.cursorToMap(cursor);
 
             } else {
 
@@ -195,7 +195,7 @@ public class pdfVi extends BaseActivity implements NightModeAware {
 
                 if (!text.isEmpty()) {
 
-                    String pattern = "%" + DbHelper.normalize(text) + "%";
+                    String pattern = "%" + DbHelper.toLatinDigits(text) + "%";
 
                     Cursor cursor = dbHelper.database.rawQuery(
                             "SELECT * FROM nes WHERE sea = ? AND (name LIKE ? OR page LIKE ?)  ORDER BY CAST(digit AS INTEGER), CAST(num AS INTEGER) LIMIT 1",
@@ -203,7 +203,7 @@ public class pdfVi extends BaseActivity implements NightModeAware {
 
                     if (cursor.moveToFirst()) {
 
-                        resultClass = DbHelper.rowToMap(cursor);
+                        resultClass = DbHelper.cursorToMap(cursor);
 
                     }
 
@@ -361,7 +361,7 @@ public class pdfVi extends BaseActivity implements NightModeAware {
 
         Bundle nemData = getIntent().getExtras();
 
-        dbHelper.open();
+        dbHelper.openOrCopyDatabase();
 
         Cursor find = dbHelper.database.rawQuery("SELECT * FROM nes WHERE id = ? ",
                 new String[]{nemData.getString("id")});
@@ -371,14 +371,14 @@ public class pdfVi extends BaseActivity implements NightModeAware {
         HashMap manage = new HashMap();
 
         // stores the second column under the key and returns the first one
-        manage.put("name", CursorMapper.putAndGet(find, 0, manage, "id", 1));
+        manage.put("name", CursorMapper.putColumnAndGet(find, 0, manage, "id", 1));
 
-        manage.put("page", CursorMapper.putAndGet(find, 2, manage, "sea", 4));
+        manage.put("page", CursorMapper.putColumnAndGet(find, 5, manage, "sea", 3));
 
-        manage.put("digit", CursorMapper.putAndGet(find, 5, manage, "num", 6));
+        manage.put("digit", CursorMapper.putColumnAndGet(find, 6, manage, "num", 4));
 
-        // Column 3 decides the favourite icon. A null value in that column throws here.
-        if (find.getString(3).equals("1")) {
+        // Column 2 decides the favourite icon. A null value in that column throws here.
+        if (find.getString(2).equals("1")) {
 
             manage.put("fav", R.drawable.b_favone);
 

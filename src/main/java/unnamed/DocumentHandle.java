@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A loaded document that a load hands to its ResultCallback2.
+ */
+public class DocumentHandle {
+}

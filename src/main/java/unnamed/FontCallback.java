@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.graphics.Typeface;
+
+/**
+ * Receives a loaded font.
+ */
+public interface FontCallback {
+    void onFontLoaded(Typeface typeface);
+}

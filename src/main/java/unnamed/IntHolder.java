@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Holds one int.
+ */
+public class IntHolder {
+    public int value;
+
+    public IntHolder(int value) {
+        this.value = value;
+    }
+}

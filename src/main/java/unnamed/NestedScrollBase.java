@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the nested scroll listeners.
+ */
+public interface NestedScrollBase {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A function of no parameters.
+ */
+public interface NullaryFunction {
+    Object invoke();
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Throwing checks for indices and state.
+ */
+public final class Preconditions {
+    public static void checkIndex(int index) {
+        throw new ArrayIndexOutOfBoundsException(index);
+    }
+
+    /** Fails with an IllegalStateException carrying message. */
+    public static void j(String message) {
+        throw new IllegalStateException(message);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A result handed to a ResultCallback.
+ */
+public final class ResultEvent {
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.AbstractCollection;
+import java.util.Iterator;
+
+/**
+ * The values of an ArrayMap2, backed by the map.
+ */
+public final class ValuesView extends AbstractCollection {
+    public final ArrayMap2 map;
+
+    public ValuesView(ArrayMap2 map) {
+        this.map = map;
+    }
+
+    @Override
+    public int size() {
+        return map.size;
+    }
+
+    @Override
+    public Iterator iterator() {
+        return EntrySetView.iterate(map, map::valueAt);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the view models that a ViewModelFactory creates.
+ */
+public abstract class ViewModelBase {
+}

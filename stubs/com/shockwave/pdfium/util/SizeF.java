@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the native PDF renderer's float size type (see PdfiumCore).
+ */
+package com.shockwave.pdfium.util;
+
+public class SizeF {
+    private final float width, height;
+
+    public SizeF(float width, float height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public float getWidth() {
+        return width;
+    }
+
+    public float getHeight() {
+        return height;
+    }
+}
