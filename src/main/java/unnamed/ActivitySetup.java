@@ -1,14 +1,16 @@
 package unnamed;
 
 import android.app.Activity;
-import android.view.View;
+
+import androidx.core.view.WindowCompat;
 
 /**
- * Lays a screen's window out right to left, as the Persian lists and grids read.
+ * Lets a screen draw edge to edge, behind the system bars, which the screens then colour
+ * themselves.
  */
 public final class ActivitySetup {
 
     public static void apply(Activity activity) {
-        activity.getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+        WindowCompat.setDecorFitsSystemWindows(activity.getWindow(), false);
     }
 }

@@ -9,7 +9,7 @@ import android.content.pm.PackageManager;
  */
 public final class AppUtils {
 
-    /** Lays a screen out as ActivitySetup.apply does. */
+    /** Lets a screen draw edge to edge, as ActivitySetup.apply does. */
     public static void prepare(Activity activity) {
         ActivitySetup.apply(activity);
     }
