@@ -67,7 +67,7 @@ public final class ItemAdapter extends SimpleAdapter
                 final View view3 = super.getView(position, view, parent);
                 final List_Nem nem = (List_Nem) this.source;
                 final HashMap<String, Object> nemRow = (HashMap<String, Object>) nem.items.get(position);
-                SharedPreferences prefs3 = nem.getApplicationContext().getSharedPreferences("Setting", 0);
+                SharedPreferences prefs3 = nem.getApplicationContext().getSharedPreferences("Sett", 0);
                 final ImageView fav3 = (ImageView) view3.findViewById(R.id.fav_sure);
                 // Each row needs a "fav" entry; anything but the string "1" shows the empty star.
                 fav3.setImageResource(nemRow.get("fav").toString().equals("1") ?
@@ -78,7 +78,7 @@ public final class ItemAdapter extends SimpleAdapter
                 storyman3.setTypeface(nem.typeface);
                 // A missing setting counts as true, so the screen stays on unless false was
                 // stored. The flag is added on every bind and never cleared here.
-                if (prefs3.getBoolean("rushan?", true)) {
+                if (prefs3.getBoolean("silent?", true)) {
                     nem.getWindow().addFlags(128);
                 }
                 // The last two rows get a special background. With one item only row 0 qualifies;
@@ -99,7 +99,7 @@ public final class ItemAdapter extends SimpleAdapter
                 final List_jozha list_jozha = (List_jozha) this.source;
                 final HashMap<String, Object> jozhaRow = (HashMap<String, Object>) list_jozha.items.get(position);
                 // The prefs field is reloaded on every bind.
-                list_jozha.prefs = list_jozha.getApplicationContext().getSharedPreferences("Setting", Context.MODE_PRIVATE);
+                list_jozha.prefs = list_jozha.getApplicationContext().getSharedPreferences("Sett", Context.MODE_PRIVATE);
                 final SharedPreferences pref = list_jozha.getSharedPreferences("purchase" , 0);
                 boolean purchased = pref.getBoolean("isPurchased" , false);
                 final ImageView fav2 = (ImageView) view2.findViewById(R.id.fav_sure);
@@ -116,7 +116,7 @@ public final class ItemAdapter extends SimpleAdapter
                 }
                 final TextView storyman2 = (TextView)view2.findViewById(R.id.storyman);
                 storyman2.setTypeface(list_jozha.typeface);
-                if (list_jozha.prefs.getBoolean("rushan?", true)) {
+                if (list_jozha.prefs.getBoolean("silent?", true)) {
                     list_jozha.getWindow().addFlags(128);
                 }
                 if (position % 2 == 0) {
@@ -129,14 +129,14 @@ public final class ItemAdapter extends SimpleAdapter
                 final View view4 = super.getView(position, view, parent);
                 final List_page list_page = (List_page) this.source;
                 final HashMap<String, Object> pageRow = (HashMap<String, Object>) list_page.items.get(position);
-                list_page.prefs = list_page.getApplicationContext().getSharedPreferences("Setting", 0);
+                list_page.prefs = list_page.getApplicationContext().getSharedPreferences("Sett", 0);
                 final ImageView fav4 = (ImageView) view4.findViewById(R.id.fav_sure);
                 fav4.setImageResource(pageRow.get("fav").toString().equals("1") ?
                         R.drawable.btn_star_on : R.drawable.btn_star_off);
                 fav4.setOnClickListener(new ClickHandler(this, 3, pageRow));
                 final TextView storyman4 = (TextView) view4.findViewById(R.id.storyman);
                 storyman4.setTypeface(list_page.typeface);
-                if (list_page.prefs.getBoolean("rushan?", true)) {
+                if (list_page.prefs.getBoolean("silent?", true)) {
                     list_page.getWindow().addFlags(128);
                 }
                 if (position % 2 == 0) {
@@ -179,8 +179,6 @@ public final class ItemAdapter extends SimpleAdapter
                                     + agooyi2.results.get(position).get("name")
                     );
                 }
-                // This branch reads a different file and key, "Sett" and "silent?", than the
-                // others.
                 SharedPreferences pref2 = agooyi2.getSharedPreferences("Sett", 0);
                 if (pref2.getBoolean("silent?", true)) {
                     agooyi2.getWindow().addFlags(128);
@@ -197,7 +195,7 @@ public final class ItemAdapter extends SimpleAdapter
                 final HashMap<String, Object> favoriteRow = (HashMap<String, Object>) favoriteListFragment.favorites.get(position);
                 final View view8 = super.getView(position, view, parent);
                 final ImageView fav = (ImageView) view8.findViewById(R.id.fav_sure);
-                favoriteListFragment.prefs = favoriteListFragment.getHostActivity().getApplicationContext().getSharedPreferences("Setting", 0);
+                favoriteListFragment.prefs = favoriteListFragment.getHostActivity().getApplicationContext().getSharedPreferences("Sett", 0);
                 fav.setImageResource(favoriteRow.get("fav").toString().equals("1") ?
                         R.drawable.btn_star_on : R.drawable.btn_star_off);
                 fav.setOnClickListener(new ClickHandler(this, 5, favoriteRow));
@@ -210,7 +208,7 @@ public final class ItemAdapter extends SimpleAdapter
                                 + "-"
                                 + favoriteRow.get("page")
                 );
-                if (favoriteListFragment.prefs.getBoolean("rushan?", true)) {
+                if (favoriteListFragment.prefs.getBoolean("silent?", true)) {
                     favoriteListFragment.getHostActivity().getWindow().addFlags(128);
                 }
                 if (position % 2 == 0) {
@@ -226,7 +224,7 @@ public final class ItemAdapter extends SimpleAdapter
                 final HashMap<String, Object> favRow = favoriteFragment.favorites.get(position);
                 final View view9 = super.getView(position, view, parent);
                 final ImageView fav5 = (ImageView) view9.findViewById(R.id.fav_sure);
-                favoriteFragment.prefs = favoriteFragment.getHostActivity().getApplicationContext().getSharedPreferences("Setting", 0);
+                favoriteFragment.prefs = favoriteFragment.getHostActivity().getApplicationContext().getSharedPreferences("Sett", 0);
                 fav5.setImageResource(favRow.get("fav").toString().equals("1") ?
                         R.drawable.btn_star_on : R.drawable.btn_star_off);
                 fav5.setOnClickListener(new ClickHandler(this, 6, favRow));
@@ -234,7 +232,7 @@ public final class ItemAdapter extends SimpleAdapter
                 // No page part here, unlike kind 6.
                 storyman5.setText(favRow.get("sea") + "-" + favRow.get("name"));
                 storyman5.setTypeface(favoriteFragment.typeface);
-                if (favoriteFragment.prefs.getBoolean("rushan?", true)) {
+                if (favoriteFragment.prefs.getBoolean("silent?", true)) {
                     favoriteFragment.getHostActivity().getWindow().addFlags(128);
                 }
                 if (position % 2 == 0) {

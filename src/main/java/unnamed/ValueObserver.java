@@ -35,6 +35,7 @@ public final class ValueObserver extends OnBackPressedCallback {
                 asl.dismissDialog();
                 Dialog dialog = new Dialog(asl, R.style.custom_window);
                 dialog.setContentView(R.layout.exit_dialog);
+                dialog.setTitle("خروج از برنامه");
                 Button btnYes = dialog.findViewById(R.id.btnYes);
                 btnYes.setOnClickListener(v -> {
                     dialog.dismiss();

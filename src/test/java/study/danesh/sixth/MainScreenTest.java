@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -23,9 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-/** Main screen: the grid's slots, the drawer, the first-run guide and the exit question. */
+/** Main screen: the grid's slots, the drawer, the first-run guide and the exit question; the guide and other apps. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
@@ -89,22 +89,6 @@ public class MainScreenTest {
     }
 
     @Test
-    public void lastStudyReopensTheRecordedReader() {
-        Asl asl = launch();
-        assertNull(click(asl, R.id.network, 2));
-        assertEquals("هنوز مطالعه ای ثبت نشده است", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText());
-        asl.getSharedPreferences("shpre", 0).edit().putString("lastPdfId", "4").putString("lastPdfNi", "2").putBoolean("salina", true).commit();
-        Intent lesson = click(asl, R.id.network, 2);
-        assertEquals(pdfVi.class.getName(), lesson.getComponent().getClassName());
-        assertEquals("4", lesson.getStringExtra("id"));
-        assertTrue(lesson.getBooleanExtra("openFromLastStudy", false));
-        asl.getSharedPreferences("shpre", 0).edit().putBoolean("salina", false).commit();
-        Intent questions = click(asl, R.id.network, 2);
-        assertEquals(pdfNem.class.getName(), questions.getComponent().getClassName());
-        assertEquals("2", questions.getStringExtra("id"));
-    }
-
-    @Test
     public void drawerRowsSitOneBelowTheHeader() {
         Asl asl = launch();
         assertEquals("دیگر برنامه ها", text(asl, R.id.lst, 4, R.id.txtDrawer));
@@ -126,5 +110,26 @@ public class MainScreenTest {
         ShadowDialog.reset();
         launch();
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void guideClosesAndOtherAppsOpenTheirLinks() {
+        Rah rah = Robolectric.buildActivity(Rah.class).setup().get();
+        rah.findViewById(R.id.iconBtn).performClick();
+        assertTrue(rah.isFinishing());
+        Apps apps = Robolectric.buildActivity(Apps.class).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) apps.findViewById(android.R.id.content)).getChildAt(0);
+        int links = 0;
+        for (int i = 0; i < root.getChildCount(); i++) {
+            View child = root.getChildAt(i);
+            if (child.getTag() instanceof String) {
+                child.performClick();
+                Intent open = shadowOf(apps).getNextStartedActivity();
+                assertEquals(Intent.ACTION_VIEW, open.getAction());
+                assertEquals(child.getTag(), open.getDataString());
+                links++;
+            }
+        }
+        assertTrue(links > 0);
     }
 }

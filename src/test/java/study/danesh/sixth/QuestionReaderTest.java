@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import java.io.InputStream;
 
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The question reader pdfNem and last study (main grid slot 2). */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +104,7 @@ public class QuestionReaderTest {
         GridView grid = asl.findViewById(R.id.network);
         grid.performItemClick(null, 2, 2);
         assertNull(started(asl));
+        assertEquals("هنوز مطالعه ای ثبت نشده است", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText());
 
         pdfVi vi = reader(pdfVi.class, "2");
         vi.pdfView.jumpTo(2);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -13,8 +14,11 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.SeekBar;
+
+import com.github.barteksc.pdfviewer.PDFView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,8 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
-/** Settings: the switches and lamp, the background colour picker, and the defaults button. */
+/** Settings: the switches and lamp, the background colour picker, the defaults button, and the screens that follow them. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -102,5 +107,25 @@ public class SettingsTest {
         assertEquals(R.drawable.screen_on, lamp(sett));
         assertEquals(Color.rgb(222, 222, 222), sample(sett));
         assertEquals(Color.rgb(222, 222, 222), app.getSharedPreferences("Sett", 0).getInt("colBg", 0));
+    }
+
+    @Test
+    public void readersAndListsFollowTheSettings() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("navSeek", 0).edit().putBoolean("showNav", true).commit();
+        app.getSharedPreferences("automatic", 0).edit().putBoolean("showAuto", false).commit();
+        app.getSharedPreferences("Sett", 0).edit().putBoolean("silent?", false).putInt("colBg", Color.BLUE).commit();
+        pdfVi vi = LessonReaderTest.reader(pdfVi.class, "1");
+        pdfNem nem = LessonReaderTest.reader(pdfNem.class, "1");
+        for (PDFView view : new PDFView[]{vi.pdfView, nem.pdfView}) {
+            assertTrue(ReflectionHelpers.<Boolean>getField(view, "nightMode"));
+            assertFalse(view.isPageSnap() || view.isPageFlingEnabled());
+            assertEquals(Color.BLUE, ((ColorDrawable) view.getBackground()).getColor());
+        }
+        List_page pages = LessonListsTest.open(List_page.class, LessonListsTest.intent(List_page.class, "sea", "فارسی", "name", "درس اول"));
+        LessonListsTest.row(pages, R.id.tblstory, 0);
+        for (Activity screen : new Activity[]{vi, nem, pages}) {
+            assertEquals(0, screen.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
     }
 }
