@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static study.danesh.sixth.LessonListsTest.click;
+import static study.danesh.sixth.LessonListsTest.row;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -35,16 +37,8 @@ public class MainScreenTest {
         return asl;
     }
 
-    /** Clicks position i of the list or grid and returns the started intent. */
-    static Intent click(Asl asl, int listId, int i) {
-        AdapterView<?> list = asl.findViewById(listId);
-        list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-        return shadowOf(asl).getNextStartedActivity();
-    }
-
     static String text(Asl asl, int listId, int i, int textId) {
-        AdapterView<?> list = asl.findViewById(listId);
-        return ((TextView) list.getAdapter().getView(i, null, list).findViewById(textId)).getText().toString();
+        return ((TextView) row(asl, listId, i).findViewById(textId)).getText().toString();
     }
 
     @Test
