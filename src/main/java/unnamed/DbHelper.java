@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 
@@ -60,16 +61,19 @@ public final class DbHelper extends SQLiteOpenHelper {
 
     // Opens the database file, copying it from the assets first if it does not exist yet.
     public final void openOrCopyDatabase() {
-        // Any failure is swallowed and database stays unset. After a successful copy, the
+        // Any failure is swallowed and database stays unset; a failed copy closes its streams and
+        // deletes the partial file, so the next open copies again. After a successful copy, the
         // recursive call finds the file and opens it.
         boolean exist = new File(myPath).exists();
+        FileOutputStream myOutput = null;
+        InputStream myInput = null;
         try {
             if (exist) {
                 // Flag 0 is OPEN_READWRITE.
                 this.database = SQLiteDatabase.openDatabase(new File(myPath).getAbsolutePath(), null, 0);
             } else {
-                FileOutputStream myOutput = new FileOutputStream(myPath);
-                InputStream myInput = this.myContext.getAssets().open("davama");
+                myOutput = new FileOutputStream(myPath);
+                myInput = this.myContext.getAssets().open("davama");
                 byte[] buffer = new byte[1024];
                 while (true) {
                     int read = myInput.read(buffer);
@@ -85,6 +89,12 @@ public final class DbHelper extends SQLiteOpenHelper {
                 openOrCopyDatabase();
             }
         } catch (Exception ignored) {
+            try {
+                if (myOutput != null) myOutput.close();
+                if (myInput != null) myInput.close();
+            } catch (IOException e) {
+            }
+            if (!exist) new File(myPath).delete();
         }
     }
 

@@ -460,7 +460,7 @@ public class HashArrayMap {
             }
             Object key = keyAt(i);
 
-            if (key != builder) {
+            if (key != this) {
                 builder.append(key);
             } else {
                 builder.append("(this Map)");
@@ -469,7 +469,7 @@ public class HashArrayMap {
             builder.append('=');
             Object value = valueAt(i);
 
-            if (value != builder) {
+            if (value != this) {
                 builder.append(value);
             } else {
                 builder.append("(this Map)");

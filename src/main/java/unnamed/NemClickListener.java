@@ -67,8 +67,10 @@ public final class NemClickListener implements View.OnClickListener {
                 pathBuilder.append(shareActivity.details.get("id"));
                 pathBuilder.append(".pdf");
                 String assetPath = pathBuilder.toString();
+                InputStream input = null;
+                OutputStream output = null;
                 try {
-                    InputStream input = shareActivity.getAssets().open(assetPath);
+                    input = shareActivity.getAssets().open(assetPath);
                     StringBuilder nameBuilder = new StringBuilder();
                     nameBuilder.append(shareActivity.details.get("id"));
                     nameBuilder.append(".pdf");
@@ -76,7 +78,7 @@ public final class NemClickListener implements View.OnClickListener {
                     // FileOutputStream truncates any earlier copy, so each share sends a fresh
                     // file.
                     File file = new File(shareActivity.getCacheDir(), nameBuilder.toString());
-                    OutputStream output = new FileOutputStream(file);
+                    output = new FileOutputStream(file);
                     byte[] buffer = new byte[1024];
                     // Copies in 1024-byte chunks until read returns -1 at end of stream; only then
                     // are the streams flushed and closed and the share started.
@@ -108,9 +110,14 @@ public final class NemClickListener implements View.OnClickListener {
                         }
                     }
                 } catch (IOException e) {
-                    // Any failure to open, read or write the file only logs the error and shows a
-                    // short toast; nothing is shared.
+                    // Any failure to open, read or write the file closes the streams, logs the
+                    // error and shows a short toast; nothing is shared.
                     e.printStackTrace();
+                    try {
+                        if (output != null) output.close();
+                        if (input != null) input.close();
+                    } catch (IOException ignored) {
+                    }
                     Toast.makeText(shareActivity, "خطا در بارگذاری فایل", 0).show();
                     return;
                 }

@@ -65,6 +65,7 @@ public class List_Nem extends BaseActivity {
             map.put("sea", cursor.getString(3));
             list.add(map);
         }
+        cursor.close();
         items = list;
 
         TextView story_name = this.findViewById(R.id.name_sea);
@@ -92,6 +93,8 @@ public class List_Nem extends BaseActivity {
                     0.0f, TranslateAnimation.RELATIVE_TO_SELF, -1.0f,
                     TranslateAnimation.RELATIVE_TO_SELF, 0.0f
             );
+            animation.setDuration(100);
+            set.addAnimation(animation);
 
             // A delay of 0.5 of the 100 ms duration starts each row 50 ms after the previous one.
             LayoutAnimationController controller = new LayoutAnimationController(set, 0.5f);

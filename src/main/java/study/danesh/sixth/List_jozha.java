@@ -69,6 +69,7 @@ public class List_jozha extends BaseActivity {
 			map.put("sea", cursor.getString(3));
 			list.add(map);
 		}
+		cursor.close();
 		items = list;
 
 		TextView story_name = this.findViewById(R.id.name_sea);
@@ -93,6 +94,8 @@ public class List_jozha extends BaseActivity {
 					0.0f, TranslateAnimation.RELATIVE_TO_SELF, -1.0f,
 					TranslateAnimation.RELATIVE_TO_SELF, 0.0f
 			);
+			animation.setDuration(100);
+			set.addAnimation(animation);
 
 			LayoutAnimationController controller = new LayoutAnimationController(set, 0.5f);
 			storyView.setLayoutAnimation(controller);

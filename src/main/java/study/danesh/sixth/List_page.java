@@ -96,6 +96,8 @@ public class List_page extends BaseActivity {
 					0.0f, TranslateAnimation.RELATIVE_TO_SELF, -1.0f,
 					TranslateAnimation.RELATIVE_TO_SELF, 0.0f
 			);
+			animation.setDuration(100);
+			set.addAnimation(animation);
 
 			LayoutAnimationController controller = new LayoutAnimationController(set, 0.5f);
 			storyView.setLayoutAnimation(controller);

@@ -66,14 +66,14 @@ public class Litem extends BaseActivity {
         String query = "SELECT * FROM nes group by sea order by id";
         Cursor cursor = dbHelper.database.rawQuery(query, null);
         ArrayList dataList = new ArrayList();
-        // An empty table leaves dataList empty and the grid shows no cells; the cursor is not
-        // closed here.
+        // An empty table leaves dataList empty and the grid shows no cells.
         while (cursor.moveToNext()) {
             HashMap item = new HashMap<>();
             // Each map holds a single "sea" key, the only key bound to the grid cell text below.
             item.put("sea", CursorMapper.putColumnAndGet(cursor, 3, item, "id", 1));
             dataList.add(item);
         }
+        cursor.close();
         seaList = dataList;
 
         GridView grid_view=findViewById(R.id.gridNet);

@@ -58,8 +58,7 @@ public class NemItem extends BaseActivity {
 
         dbHelper=new DbHelper(this.getBaseContext());
         dbHelper.openOrCopyDatabase();
-        // One row per distinct sea value, in id order; the cursor is read to the end and not
-        // closed here.
+        // One row per distinct sea value, in id order; the cursor is read to the end and closed.
         String query="SELECT * FROM nev group by sea order by id";
         Cursor readonlydatabase = dbHelper.database.rawQuery(query,null);
         ArrayList  dataList = new ArrayList();
@@ -68,6 +67,7 @@ public class NemItem extends BaseActivity {
             item.put("sea", CursorMapper.putColumnAndGet(readonlydatabase, 3, item, "id", 1));
             dataList.add(item);
         }
+        readonlydatabase.close();
         seaList=dataList;
 
         GridView grid_view=findViewById(R.id.gridNet);

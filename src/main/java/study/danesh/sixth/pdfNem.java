@@ -139,6 +139,8 @@ public class pdfNem extends BaseActivity implements NightModeAware {
 
         }
 
+        find.close();
+
         details = manage;
 
         // The record id is also the asset file name, so id 5 loads "nem/5.pdf".

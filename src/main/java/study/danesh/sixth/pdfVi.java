@@ -388,6 +388,8 @@ public class pdfVi extends BaseActivity implements NightModeAware {
 
         }
 
+        find.close();
+
         details = manage;
 
         pdfId = details.get("id").toString();

@@ -84,6 +84,13 @@ public class QuestionReaderTest {
         ((EditText) dialog.findViewById(R.id.goEdt)).onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals(0, nem.pdfView.getCurrentPage());
         assertFalse(dialog.isShowing());
+
+        // a number past int's range is rejected: the field clears, the page and dialog stay
+        dialog = jumpDialog(nem, "99999999999");
+        dialog.findViewById(R.id.goBtn).performClick();
+        assertEquals(0, nem.pdfView.getCurrentPage());
+        assertTrue(dialog.isShowing());
+        assertEquals("", ((EditText) dialog.findViewById(R.id.goEdt)).getText().toString());
     }
 
     @Test
