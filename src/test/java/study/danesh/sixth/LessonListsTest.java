@@ -14,6 +14,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -69,6 +70,18 @@ public class LessonListsTest {
         return helper.database;
     }
 
+    /** Checks a subject grid against one cell per sea of the table and returns cell 0's sea. */
+    static String grid(Activity screen, SQLiteDatabase db, String table, List seaList, int[] icons) {
+        AdapterView<?> grid = screen.findViewById(R.id.gridNet);
+        assertEquals(one(db, "SELECT COUNT(DISTINCT sea) FROM " + table), "" + grid.getCount());
+        for (int i = 0; i < grid.getCount(); i++) {
+            Map cell = (Map) seaList.get(i);
+            assertEquals(one(db, "SELECT sea FROM " + table + " WHERE id = ?", cell.get("id").toString()), cell.get("sea"));
+            assertEquals(icons[i], image(row(screen, R.id.gridNet, i), R.id.imgNet));
+        }
+        return ((Map) seaList.get(0)).get("sea").toString();
+    }
+
     static String text(View row) {
         return ((TextView) row.findViewById(R.id.storyman)).getText().toString();
     }
@@ -77,14 +90,7 @@ public class LessonListsTest {
     public void subjectLessonAndPageOpenTheReader() {
         Litem litem = open(Litem.class, intent(Litem.class));
         SQLiteDatabase db = litem.dbHelper.database;
-        AdapterView<?> grid = litem.findViewById(R.id.gridNet);
-        assertEquals(one(db, "SELECT COUNT(DISTINCT sea) FROM nes"), "" + grid.getCount());
-        for (int i = 0; i < grid.getCount(); i++) {
-            Map cell = (Map) litem.seaList.get(i);
-            assertEquals(one(db, "SELECT sea FROM nes WHERE id = ?", cell.get("id").toString()), cell.get("sea"));
-            assertEquals(litem.icons[i], image(row(litem, R.id.gridNet, i), R.id.imgNet));
-        }
-        String sea = ((Map) litem.seaList.get(0)).get("sea").toString();
+        String sea = grid(litem, db, "nes", litem.seaList, litem.icons);
         Intent toLessons = click(litem, R.id.gridNet, 0);
         assertEquals(sea, toLessons.getStringExtra("sea"));
 

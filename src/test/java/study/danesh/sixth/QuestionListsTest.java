@@ -3,6 +3,7 @@ package study.danesh.sixth;
 import static org.junit.Assert.assertEquals;
 import static study.danesh.sixth.LessonListsTest.click;
 import static study.danesh.sixth.LessonListsTest.db;
+import static study.danesh.sixth.LessonListsTest.grid;
 import static study.danesh.sixth.LessonListsTest.image;
 import static study.danesh.sixth.LessonListsTest.intent;
 import static study.danesh.sixth.LessonListsTest.one;
@@ -12,7 +13,6 @@ import static study.danesh.sixth.LessonListsTest.text;
 
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
-import android.widget.AdapterView;
 
 import java.util.Map;
 
@@ -28,14 +28,7 @@ public class QuestionListsTest {
     public void subjectAndSetOpenTheReader() {
         NemItem nemItem = open(NemItem.class, intent(NemItem.class));
         SQLiteDatabase db = nemItem.dbHelper.database;
-        AdapterView<?> grid = nemItem.findViewById(R.id.gridNet);
-        assertEquals(one(db, "SELECT COUNT(DISTINCT sea) FROM nev"), "" + grid.getCount());
-        for (int i = 0; i < grid.getCount(); i++) {
-            Map cell = (Map) nemItem.seaList.get(i);
-            assertEquals(one(db, "SELECT sea FROM nev WHERE id = ?", cell.get("id").toString()), cell.get("sea"));
-            assertEquals(nemItem.icons[i], image(row(nemItem, R.id.gridNet, i), R.id.imgNet));
-        }
-        String sea = ((Map) nemItem.seaList.get(0)).get("sea").toString();
+        String sea = grid(nemItem, db, "nev", nemItem.seaList, nemItem.icons);
         Intent toSets = click(nemItem, R.id.gridNet, 0);
         assertEquals(sea, toSets.getStringExtra("sea"));
 
