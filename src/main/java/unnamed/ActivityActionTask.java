@@ -1,31 +1,31 @@
 package unnamed;
 
+import androidx.activity.OnBackPressedDispatcher;
+
 public final class ActivityActionTask extends LambdaBase implements NullaryFunction {
-    public final androidx.activity.OnBackPressedDispatcher activity;
+    public final OnBackPressedDispatcher dispatcher;
     public final int kind;
 
-    public ActivityActionTask(androidx.activity.OnBackPressedDispatcher activity, int kind) {
+    public ActivityActionTask(OnBackPressedDispatcher dispatcher, int kind) {
         super(0);
         this.kind = kind;
-        this.activity = activity;
+        this.dispatcher = dispatcher;
     }
 
     @Override
     public final Object invoke() {
         // Kind 1 (a cancelled back gesture) does nothing: activity 1.2.4 tracks no gesture to
         // cancel. Kind 0 and every other value dispatch a back press.
-        int kind = this.kind;
         UnitResult unit = UnitResult.INSTANCE;
 
-        androidx.activity.OnBackPressedDispatcher activity = this.activity;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
-                activity.onBackPressed();
+                dispatcher.onBackPressed();
                 return unit;
             case 1:
                 return unit;
             default:
-                activity.onBackPressed();
+                dispatcher.onBackPressed();
                 return unit;
         }
     }

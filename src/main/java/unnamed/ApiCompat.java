@@ -16,9 +16,9 @@ public abstract class ApiCompat {
 
     public static void enableEdgeToEdge(Window window) {
         View decorView = window.getDecorView();
-        // ORs flag 256 into the existing visibility bits, so flags already set are kept, and then
-        // stops the decor from fitting system windows.
-        decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 256);
+        // ORs the layout-stable flag into the existing visibility bits, so flags already set are
+        // kept, and then stops the decor from fitting system windows.
+        decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         window.setDecorFitsSystemWindows(false);
     }
 

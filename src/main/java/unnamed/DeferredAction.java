@@ -22,8 +22,7 @@ public final class DeferredAction implements Runnable {
 
     @Override
     public final void run() {
-        final int kind = this.kind;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 String[] permissions = (String[]) first;
                 final int[] results = new int[permissions.length];

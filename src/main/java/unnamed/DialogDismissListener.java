@@ -16,7 +16,6 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
 
     @Override
     public final void onDismiss(final DialogInterface dialog) {
-        final int to = Asl.DEFAULT_ITEM;
         // The button's animation is stopped on every dismiss.
         button.clearAnimation();
 

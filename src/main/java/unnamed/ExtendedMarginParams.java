@@ -12,16 +12,15 @@ public final class ExtendedMarginParams extends ViewGroup.MarginLayoutParams {
      * Copies margins and gravity from source; weight is not copied and stays 0.
      */
     public ExtendedMarginParams(ExtendedMarginParams source) {
-        super((ViewGroup.MarginLayoutParams) source);
-        gravity = 0;
+        super(source);
         gravity = source.gravity;
     }
 
     /**
      * Generic params carry no gravity or weight, so both stay 0.
      */
-    public ExtendedMarginParams(ViewGroup.LayoutParams relativeViewPagerParams) {
-        super(relativeViewPagerParams);
+    public ExtendedMarginParams(ViewGroup.LayoutParams source) {
+        super(source);
     }
 
     public ExtendedMarginParams(int childWidth, int childHeight) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Switches a window's bars in and out of their immersive look.
+ * Gives a window's navigation or status bars their light look.
  */
 public abstract class ImmersiveBase {
     public final int kind;
@@ -10,7 +10,7 @@ public abstract class ImmersiveBase {
         this.kind = kind;
     }
 
-    public abstract void enterImmersive();
+    public abstract void setLightNavigationBars();
 
-    public abstract void exitImmersive();
+    public abstract void setLightStatusBars();
 }

@@ -8,11 +8,11 @@ public interface NestedScrollListener extends NestedScrollBase{
      */
     void onNestedScroll(
             NestedScrollView nestedScrollView,
-            int i,
-            int i2,
-            int i3,
-            int i4,
-            int i5,
-            int[] iArr
+            int dxConsumed,
+            int dyConsumed,
+            int dxUnconsumed,
+            int dyUnconsumed,
+            int type,
+            int[] consumed
     );
 }

@@ -29,8 +29,7 @@ public final class SavedStateOwner implements SavedStateRegistryOwner, ViewModel
     }
 
     public final CreationExtras getDefaultViewModelCreationExtras() {
-        ComponentOwner componentOwner = owner;
-        Context context = componentOwner.getHostContext();
+        Context context = owner.getHostContext();
         Application application = null;
         Context applicationContext = context.getApplicationContext();
         // walk the wrapper chain until the Application is found
@@ -52,7 +51,7 @@ public final class SavedStateOwner implements SavedStateRegistryOwner, ViewModel
         }
         map.put(ResourceColors.VIEW_MODEL_STORE_OWNER, this);
         map.put(ResourceColors.SAVED_STATE_REGISTRY_OWNER, this);
-        Bundle bundle = componentOwner.arguments;
+        Bundle bundle = owner.arguments;
         if (bundle != null) {
             map.put(ResourceColors.DEFAULT_ARGS, bundle);
         }

@@ -9,7 +9,7 @@ import java.util.concurrent.Executor;
 public final class SerialExecutor implements Executor {
 
     public final Object lock = new Object();
-    public final ArrayDeque tasks = new ArrayDeque<>();
+    public final ArrayDeque<Runnable> tasks = new ArrayDeque<>();
     public final TaskExecutor executor;
     public Runnable current;
 
@@ -19,7 +19,7 @@ public final class SerialExecutor implements Executor {
 
     public final void scheduleNext() {
         synchronized (this.lock) {
-            this.current = (Runnable) this.tasks.poll();
+            this.current = this.tasks.poll();
             if (this.current != null) {
                 this.executor.execute(this.current);
             }

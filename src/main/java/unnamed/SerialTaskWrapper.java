@@ -7,26 +7,26 @@ package unnamed;
 
 import android.graphics.Typeface;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedDispatcher;
+
 public final class SerialTaskWrapper implements Runnable {
     public final int kind;
     public final Object owner;
     public final Object argument;
 
-    public SerialTaskWrapper(Object obj, int i, Object obj1) {
-        this.kind = i;
-        this.owner = obj;
-        this.argument = obj1;
+    public SerialTaskWrapper(Object owner, int kind, Object argument) {
+        this.kind = kind;
+        this.owner = owner;
+        this.argument = argument;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
-        int i = this.kind;
-        Object obj = this.argument;
-        Object obj2 = this.owner;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                SerialExecutor orderedExecutor = (SerialExecutor) obj2;
-                Runnable runnable = (Runnable) obj;
+                SerialExecutor orderedExecutor = (SerialExecutor) this.owner;
+                Runnable runnable = (Runnable) this.argument;
                 try {
                     // The finally block makes scheduleNext run even when the task throws, so a
                     // failing task does not stall the queue; the exception still propagates.
@@ -36,14 +36,13 @@ public final class SerialTaskWrapper implements Runnable {
                     orderedExecutor.scheduleNext();
                 }
             case 1:
-                androidx.activity.ComponentActivity listenerHolder = (androidx.activity.ComponentActivity) obj2;
-                androidx.activity.OnBackPressedDispatcher entry = (androidx.activity.OnBackPressedDispatcher) obj;
-                int i2 = ActivityState.requestCode;
-                listenerHolder.getLifecycle().addObserver(new ActivityListener(entry, listenerHolder));
+                ComponentActivity activity = (ComponentActivity) this.owner;
+                OnBackPressedDispatcher dispatcher = (OnBackPressedDispatcher) this.argument;
+                activity.getLifecycle().addObserver(new ActivityListener(dispatcher, activity));
                 return;
             // Every kind other than 0 and 1 is treated as a font delivery.
             default:
-                ((FontCallback) obj2).onFontLoaded((Typeface) obj);
+                ((FontCallback) this.owner).onFontLoaded((Typeface) this.argument);
                 return;
         }
     }

@@ -44,8 +44,7 @@ public final class TaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        switch (kind) {
+        switch (this.kind) {
             // Notifies the menu's callback before opening the overflow popup.
             case 0:
                 OverflowPopup popup = (OverflowPopup) this.target;
@@ -114,12 +113,12 @@ public final class TaskRunnable implements Runnable {
 
                 return;
             case 5:
-                ArrayList arrayList = (ArrayList) this.target;
+                ArrayList operations = (ArrayList) this.target;
                 ReceiverRegistry receiverRegistry = (ReceiverRegistry) this.argument;
                 // Applies the state only if the registry is still pending, so repeated runs act at
                 // most once.
-                if (arrayList.contains(receiverRegistry)) {
-                    arrayList.remove(receiverRegistry);
+                if (operations.contains(receiverRegistry)) {
+                    operations.remove(receiverRegistry);
                     CursorMapper.applyViewState(receiverRegistry.owner.view, receiverRegistry.state);
                     return;
                 }

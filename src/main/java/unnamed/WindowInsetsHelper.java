@@ -18,24 +18,20 @@ public class WindowInsetsHelper extends ImmersiveBase {
     }
 
     @Override
-    public final void enterImmersive() {
+    public final void setLightNavigationBars() {
         View rootView;
-        Window window = this.window;
         if (window != null) {
             rootView = window.getDecorView();
-            // light navigation bar flag
-            rootView.setSystemUiVisibility(rootView.getSystemUiVisibility() | 16);
+            rootView.setSystemUiVisibility(rootView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         }
         WindowInsetsHelper2.setLightNavigationBars(this.insetsController);
     }
 
     @Override
-    public final void exitImmersive() {
-        Window window = this.window;
+    public final void setLightStatusBars() {
         if (window != null) {
             View rootView = window.getDecorView();
-            // light status bar flag
-            rootView.setSystemUiVisibility(rootView.getSystemUiVisibility() | 8192);
+            rootView.setSystemUiVisibility(rootView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
         WindowInsetsHelper2.setLightStatusBars(this.insetsController);
     }

@@ -4,13 +4,14 @@ import android.view.WindowInsetsController;
 
 public abstract class WindowInsetsHelper2 {
     public static void setLightStatusBars(WindowInsetsController windowInsetsController) {
-        // 8 is the light-status-bars flag. Passing it as both value and mask changes only that
-        // bit.
-        windowInsetsController.setSystemBarsAppearance(8, 8);
+        // Passing the flag as both value and mask changes only that bit.
+        windowInsetsController.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
+                WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
     }
 
     public static void setLightNavigationBars(WindowInsetsController windowInsetsController) {
-        // 16 is the light-navigation-bars flag, set alone through the matching mask.
-        windowInsetsController.setSystemBarsAppearance(16, 16);
+        // The flag is set alone through the matching mask.
+        windowInsetsController.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS,
+                WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.HandlerThread;
 
 public final class WorkerThread extends HandlerThread {
-    public WorkerThread(String str) {
-        super(str);
+    public WorkerThread(String name) {
+        super(name);
     }
 }
