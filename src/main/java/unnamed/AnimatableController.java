@@ -10,9 +10,9 @@ public final class AnimatableController extends ResourceColors {
     public final Animatable animatable;
     public final int kind;
 
-    public AnimatableController(Animatable object, int type) {
-        kind = type;
-        animatable = object;
+    public AnimatableController(Animatable animatable, int kind) {
+        this.kind = kind;
+        this.animatable = animatable;
     }
 
     @Override

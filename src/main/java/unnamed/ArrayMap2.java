@@ -21,13 +21,11 @@ public final class ArrayMap2 extends HashArrayMap implements Map {
 
     @Override
     public final Set entrySet() {
-        EntrySetView entrySetView2 = this.entrySetView;
-        if (entrySetView2 != null) {
-            return entrySetView2;
+        if (this.entrySetView != null) {
+            return this.entrySetView;
         }
-        EntrySetView entrySetView3 = new EntrySetView(this);
-        this.entrySetView = entrySetView3;
-        return entrySetView3;
+        this.entrySetView = new EntrySetView(this);
+        return this.entrySetView;
     }
 
     /**
@@ -49,38 +47,35 @@ public final class ArrayMap2 extends HashArrayMap implements Map {
      * Returns true only if at least one key was removed; absent keys are ignored.
      */
     public final boolean removeAllKeys(Collection collection) {
-        int i = this.size;
+        int oldSize = this.size;
         Iterator itr = collection.iterator();
         while (itr.hasNext()) {
             super.remove(itr.next());
         }
-        return i != this.size;
+        return oldSize != this.size;
     }
 
     @Override
     public final Set keySet() {
-        KeySetView keySetView2 = this.keySetView;
-        if (keySetView2 != null) {
-            return keySetView2;
+        if (this.keySetView != null) {
+            return this.keySetView;
         }
-        KeySetView keySetView3 = new KeySetView(this);
-        this.keySetView = keySetView3;
-        return keySetView3;
+        this.keySetView = new KeySetView(this);
+        return this.keySetView;
     }
 
     @Override
     public final void putAll(Map map) {
         // Grows both arrays once to size + map.size(), with two keyValues slots per entry. Three
         // entries plus five gives 8 hashes and 16 slots. Duplicate keys leave spare capacity.
-        int i = this.size + map.size();
-        int i2 = this.size;
-        int[] iArr = this.hashes;
-        if (iArr.length < i) {
-            this.hashes = Arrays.copyOf(iArr, i);
-            this.keyValues = Arrays.copyOf(this.keyValues, i * 2);
+        int newCapacity = this.size + map.size();
+        int oldSize = this.size;
+        if (this.hashes.length < newCapacity) {
+            this.hashes = Arrays.copyOf(this.hashes, newCapacity);
+            this.keyValues = Arrays.copyOf(this.keyValues, newCapacity * 2);
         }
         // Throws if the size changed while the arrays were being copied.
-        if (this.size != i2) {
+        if (this.size != oldSize) {
             throw new ConcurrentModificationException();
         }
         Iterator itr = map.entrySet().iterator();
@@ -92,12 +87,10 @@ public final class ArrayMap2 extends HashArrayMap implements Map {
 
     @Override
     public final Collection values() {
-        ValuesView valuesView2 = this.valuesView;
-        if (valuesView2 != null) {
-            return valuesView2;
+        if (this.valuesView != null) {
+            return this.valuesView;
         }
-        ValuesView valuesView3 = new ValuesView(this);
-        this.valuesView = valuesView3;
-        return valuesView3;
+        this.valuesView = new ValuesView(this);
+        return this.valuesView;
     }
 }

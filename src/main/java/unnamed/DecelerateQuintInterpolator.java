@@ -11,11 +11,11 @@ public final class DecelerateQuintInterpolator implements Interpolator
     }
 
     @Override
-    public final float getInterpolation(float f) {
+    public final float getInterpolation(float input) {
         switch (this.kind) {
             default: {
-                float f2 = f - 1.0f;
-                return (1.0f + (f2 * f2 * f2 * f2 * f2));
+                float t = input - 1.0f;
+                return (1.0f + (t * t * t * t * t));
             }
         }
     }

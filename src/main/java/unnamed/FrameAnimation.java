@@ -17,19 +17,18 @@ public final class FrameAnimation extends ResourceColors {
         int firstIndex = reverse ? count - 1 : 0;
         int lastIndex = reverse ? 0 : count - 1;
         SegmentedInterpolator interpolator = new SegmentedInterpolator();
-        int count1 = drawable.getNumberOfFrames();
 
-        interpolator.segmentCount = count1;
-        if (interpolator.durations == null || interpolator.durations.length < count1) {
-            interpolator.durations = new int[count1];
+        interpolator.segmentCount = count;
+        if (interpolator.durations == null || interpolator.durations.length < count) {
+            interpolator.durations = new int[count];
         }
 
         int totalDuration = 0;
 
         // Durations are stored in playback order. In reverse, frames of 100, 200 and 300 ms give
         // [300, 200, 100], with a total of 600.
-        for (int index = 0; index < count1; ++index) {
-            int frameIndex = reverse ? count1 - index - 1 : index;
+        for (int index = 0; index < count; ++index) {
+            int frameIndex = reverse ? count - index - 1 : index;
             int duration = drawable.getDuration(frameIndex);
 
             interpolator.durations[index] = duration;

@@ -23,12 +23,12 @@ public final class ImageViewHelper {
     public Object tintInfo;
 
     /**
-     * In this form tintInfo holds a DragCallbackHelper and state holds i.
+     * In this form tintInfo holds a DragCallbackHelper and state holds the given state.
      */
-    public ImageViewHelper(DrawerLayout drawerLayout, int i) {
+    public ImageViewHelper(DrawerLayout drawerLayout, int state) {
         this.drawer = drawerLayout;
         this.tintInfo = new DragCallbackHelper(4,this);
-        this.state = i;
+        this.state = state;
     }
 
     /**
@@ -46,9 +46,9 @@ public final class ImageViewHelper {
             return;
         }
 
-        if (Build.VERSION.SDK_INT <= 21) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
             TintInfo tintInfo = (TintInfo) this.drawer;
-            if (Build.VERSION.SDK_INT == 21) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
                 if (tintInfo == null) {
                     tintInfo = new TintInfo();
                     this.drawer = tintInfo;
@@ -71,17 +71,15 @@ public final class ImageViewHelper {
                 // With neither a tint list nor a mode set, execution falls through to the tintInfo
                 // field.
                 if (tintInfo.mHasTintList || tintInfo.mHasTintMode) {
-                    PorterDuff.Mode mode = TintDefaults.DEFAULT_TINT_MODE;
                     DrawableTintApplier.tintDrawable(drawable, tintInfo, imageView.getDrawableState());
                     return;
                 }
             }
         }
 
-        TintInfo tintInfo2 = (TintInfo) this.tintInfo;
-        if (tintInfo2 != null) {
-            PorterDuff.Mode mode2 = TintDefaults.DEFAULT_TINT_MODE;
-            DrawableTintApplier.tintDrawable(drawable, tintInfo2, imageView.getDrawableState());
+        TintInfo imageTint = (TintInfo) this.tintInfo;
+        if (imageTint != null) {
+            DrawableTintApplier.tintDrawable(drawable, imageTint, imageView.getDrawableState());
         }
     }
 
@@ -90,30 +88,30 @@ public final class ImageViewHelper {
      * is clamped to [layoutWidth - viewWidth, layoutWidth]. For a 300-wide view in a 1080-wide
      * layout, that range is [780, 1080].
      */
-    public int clampViewPosition(View view, int i) {
+    public int clampViewPosition(View view, int left) {
         DrawerLayout drawerLayout = (DrawerLayout) this.drawer;
         if ((Gravity.getAbsoluteGravity(((DrawerLayout.LayoutParams) view.getLayoutParams()).gravity, drawerLayout.getLayoutDirection()) & Gravity.LEFT) == Gravity.LEFT) {
-            return Math.max(-view.getWidth(), Math.min(i, 0));
+            return Math.max(-view.getWidth(), Math.min(left, 0));
         }
         int width = drawerLayout.getWidth();
-        return Math.max(width - view.getWidth(), Math.min(i, width));
+        return Math.max(width - view.getWidth(), Math.min(left, width));
     }
 
     /**
      * Index 1 supplies a drawable only when the view has none yet; index 2 is the tint list and
      * index 3 the tint mode. The reader is recycled in finally, even if reading throws.
      */
-    public void loadAttributes(AttributeSet attributeSet, int i) {
+    public void loadAttributes(AttributeSet attributeSet, int defStyleAttr) {
         ImageView imageView = (ImageView) this.view;
         Context context = imageView.getContext();
-        int[] attrs = StyleableAttrs.attrsPreference;
-        PageReader reader = PageReader.obtain(context, attributeSet, attrs, i);
+        int[] attrs = StyleableAttrs.attrsAppCompatImageView;
+        PageReader reader = PageReader.obtain(context, attributeSet, attrs, defStyleAttr);
         TypedArray typedArray = (TypedArray) reader.wrapped;
-        ViewCompat.saveAttributeDataForStyleable(imageView, imageView.getContext(), attrs, attributeSet, (TypedArray) reader.wrapped, i, 0);
+        ViewCompat.saveAttributeDataForStyleable(imageView, imageView.getContext(), attrs, attributeSet, typedArray, defStyleAttr, 0);
         try {
             int resourceId;
-            Drawable drawable2;
-            Drawable drawable3;
+            Drawable listTinted;
+            Drawable modeTinted;
             Drawable drawable = imageView.getDrawable();
             if (drawable == null && (resourceId = typedArray.getResourceId(1, -1)) != -1 && (drawable = ResourceColors.getDrawable(imageView.getContext(), resourceId)) != null) {
                 imageView.setImageDrawable(drawable);
@@ -125,20 +123,20 @@ public final class ImageViewHelper {
                 imageView.setImageTintList(reader.getColorStateList(2));
                 // On API 21 the drawable's state is synced and the drawable is set again, so the
                 // tint just set is applied to it.
-                if (Build.VERSION.SDK_INT == 21 && (drawable2 = imageView.getDrawable()) != null && imageView.getImageTintList() != null) {
-                    if (drawable2.isStateful()) {
-                        drawable2.setState(imageView.getDrawableState());
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP && (listTinted = imageView.getDrawable()) != null && imageView.getImageTintList() != null) {
+                    if (listTinted.isStateful()) {
+                        listTinted.setState(imageView.getDrawableState());
                     }
-                    imageView.setImageDrawable(drawable2);
+                    imageView.setImageDrawable(listTinted);
                 }
             }
             if (typedArray.hasValue(3)) {
                 imageView.setImageTintMode(TintModeUtil.parseTintMode(typedArray.getInt(3, -1), null));
-                if (Build.VERSION.SDK_INT == 21 && (drawable3 = imageView.getDrawable()) != null && imageView.getImageTintList() != null) {
-                    if (drawable3.isStateful()) {
-                        drawable3.setState(imageView.getDrawableState());
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP && (modeTinted = imageView.getDrawable()) != null && imageView.getImageTintList() != null) {
+                    if (modeTinted.isStateful()) {
+                        modeTinted.setState(imageView.getDrawableState());
                     }
-                    imageView.setImageDrawable(drawable3);
+                    imageView.setImageDrawable(modeTinted);
                 }
             }
         } finally {
@@ -147,26 +145,25 @@ public final class ImageViewHelper {
     }
 
     /**
-     * f is the fraction of the drawer on screen. For a left drawer, width 300 and i = -150, f
-     * = 150/300 = 0.5. In the other case, a layout of 1080 and i = 930 also give 0.5.
+     * offset is the fraction of the drawer on screen. For a left drawer, width 300 and left =
+     * -150, offset = 150/300 = 0.5. In the other case, a layout of 1080 and left = 930 also give 0.5.
      */
-    public void updateDrawerOffset(View view, int i) {
+    public void updateDrawerOffset(View view, int left) {
         int width = view.getWidth();
         DrawerLayout drawerLayout = (DrawerLayout) this.drawer;
-        float width2 = (float) (i + width);
+        float visibleWidth = (float) (left + width);
         if (!((Gravity.getAbsoluteGravity(((DrawerLayout.LayoutParams) view.getLayoutParams()).gravity, drawerLayout.getLayoutDirection()) & Gravity.LEFT) == Gravity.LEFT)) {
-            width2 = (float) (drawerLayout.getWidth() - i);
+            visibleWidth = (float) (drawerLayout.getWidth() - left);
         }
-        float f = width2 / width;
+        float offset = visibleWidth / width;
         // The offset itself is the drawer's own state; at the ends it is settled through its
         // public calls.
-        if (f == 0.0f) {
+        if (offset == 0.0f) {
             drawerLayout.closeDrawer(view, false);
-        } else if (f == 1.0f) {
+        } else if (offset == 1.0f) {
             drawerLayout.openDrawer(view, false);
         }
-        // Fully hidden (f == 0) becomes INVISIBLE (4); any other value becomes VISIBLE (0).
-        view.setVisibility(f == 0.0f ? 4 : 0);
+        view.setVisibility(offset == 0.0f ? View.INVISIBLE : View.VISIBLE);
         drawerLayout.invalidate();
     }
 

@@ -4,7 +4,7 @@ package unnamed;
  * Adds nothing to IntHolder; the value goes straight to its constructor.
  */
 public final class IntBox extends IntHolder{
-    public IntBox(int i) {
-        super(i);
+    public IntBox(int value) {
+        super(value);
     }
 }

@@ -13,9 +13,8 @@ public final class PathDataNode {
 
     public PathDataNode(PathDataNode pathDataNode) {
         type = pathDataNode.type;
-        float[] fArr = pathDataNode.params;
         params =
-                ResultCallback2.copyOf(fArr, fArr.length);
+                ResultCallback2.copyOf(pathDataNode.params, pathDataNode.params.length);
     }
 
     // Appends an elliptical arc from (x0, y0) to (x1, y1) as a series of cubic curves.
@@ -83,9 +82,9 @@ public final class PathDataNode {
         // Shift by one full turn so the sweep's sign matches the sweep flag.
         if (sweep != (sweepAngle >= 0.0d)) {
             if (sweepAngle > 0.0d) {
-                sweepAngle -= 6.283185307179586d;
+                sweepAngle -= 2 * Math.PI;
             } else {
-                sweepAngle += 6.283185307179586d;
+                sweepAngle += 2 * Math.PI;
             }
         }
         double scaledCenterX = centerX * radiusX;
@@ -93,7 +92,7 @@ public final class PathDataNode {
         double cx = (scaledCenterX * cos) - (scaledCenterY * sin);
         double cy = (scaledCenterY * cos) + (scaledCenterX * sin);
         // Each cubic covers at most a quarter of π; e.g. a sweep of π gives 4 segments.
-        int segments = (int) Math.ceil(Math.abs(sweepAngle * 4.0d / 3.141592653589793d));
+        int segments = (int) Math.ceil(Math.abs(sweepAngle * 4.0d / Math.PI));
         double cosTheta = Math.cos(radians);
         double sinTheta = Math.sin(radians);
         double cosStart = Math.cos(startAngle);
@@ -134,10 +133,10 @@ public final class PathDataNode {
     }
 
     /**
-     * Stores the array as given, so later changes to fArr show in this node.
+     * Stores the array as given, so later changes to params show in this node.
      */
-    public PathDataNode(char c, float[] fArr) {
-        type = c;
-        params = fArr;
+    public PathDataNode(char type, float[] params) {
+        this.type = type;
+        this.params = params;
     }
 }

@@ -12,13 +12,11 @@ public final class SegmentedInterpolator implements TimeInterpolator {
         // With durations {100, 200} and input 0.5, value is 150. The loop ends at p = 1 with value
         // 50, giving 1/2 + 50/300 ≈ 0.667.
         int value = (int) (input * totalDuration + 0.5F);
-        int count = this.segmentCount;
-        int[] durations = this.durations;
         int p;
         // Find the segment containing the current time; value ends as the offset within it.
-        for (p = 0; p < count && value >= durations[p]; value -= durations[p++]);
+        for (p = 0; p < segmentCount && value >= durations[p]; value -= durations[p++]);
 
-        return (((float) p) / ((float) count)) + ((p < count) ? ((value * ((float) 1)) / ((float) totalDuration)) : 0);
+        return (((float) p) / ((float) segmentCount)) + ((p < segmentCount) ? (value / ((float) totalDuration)) : 0);
     }
 
 

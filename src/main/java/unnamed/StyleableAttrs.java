@@ -77,7 +77,7 @@ public abstract class StyleableAttrs {
                 2130903263
             },
 
-        attrsPreference
+        attrsAppCompatImageView
             = {
                 16843033,
                 2130903268,

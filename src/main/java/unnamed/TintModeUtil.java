@@ -10,7 +10,7 @@ import android.os.Build;
 public final class TintModeUtil {
     /** On API 21 cycles a stateful drawable's state so its tint is applied. */
     public static void fixDrawable(Drawable drawable) {
-        if (Build.VERSION.SDK_INT == 21 && drawable.isStateful()) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP && drawable.isStateful()) {
             int[] state = drawable.getState();
             drawable.setState(new int[]{android.R.attr.state_checked});
             drawable.setState(state);
