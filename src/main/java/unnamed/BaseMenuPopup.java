@@ -34,10 +34,10 @@ public abstract class BaseMenuPopup extends ListPopupWindow implements ShowableL
     public void addMenu(MenuModel menu) {
         this.menu = menu;
         menu.shownIn = this;
-        ArrayList<MenuItemImpl> items = menu.l();
+        ArrayList<MenuItemImpl> items = menu.getVisibleItems();
         if (overflowOnly && menu instanceof MenuBuilder) {
-            ((MenuBuilder) menu).i();
-            items = ((MenuBuilder) menu).j;
+            ((MenuBuilder) menu).flagActionItems();
+            items = ((MenuBuilder) menu).nonActionItems;
         }
         setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, items));
     }

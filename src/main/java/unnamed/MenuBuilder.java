@@ -3,18 +3,18 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * A bar's menu, split into the items shown as actions (i) and the rest (j).
+ * A bar's menu, split into the items shown as actions and the rest.
  */
 public class MenuBuilder extends MenuModel {
-    public final ArrayList<MenuItemImpl> i = new ArrayList<>();
-    public final ArrayList<MenuItemImpl> j = new ArrayList<>();
+    public final ArrayList<MenuItemImpl> actionItems = new ArrayList<>();
+    public final ArrayList<MenuItemImpl> nonActionItems = new ArrayList<>();
 
-    /** Refills i and j from the visible items by their action flag (bit 32 of x). */
-    public void i() {
-        i.clear();
-        j.clear();
-        for (MenuItemImpl item : l()) {
-            ((item.x & 32) == 32 ? i : j).add(item);
+    /** Refills both lists from the visible items by their action flag (bit 32 of flags). */
+    public void flagActionItems() {
+        actionItems.clear();
+        nonActionItems.clear();
+        for (MenuItemImpl item : getVisibleItems()) {
+            ((item.flags & 32) == 32 ? actionItems : nonActionItems).add(item);
         }
     }
 }

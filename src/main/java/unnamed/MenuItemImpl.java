@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.MenuItem;
 import android.view.View;
 
 /**
@@ -8,42 +9,42 @@ import android.view.View;
  */
 public class MenuItemImpl {
     /** Group id. */
-    public int b;
+    public int groupId;
     /** State flags: 8 hidden, 16 enabled, 32 shown as an action. */
-    public int x = 16;
+    public int flags = 16;
     /** Show-as-action bits: 1 if room, 2 always, 8 collapse the action view. */
-    public int y;
+    public int showAsAction;
     /** Whether the action view is expanded. */
-    public boolean C;
+    public boolean actionViewExpanded;
     /** Creates the action view on first use; may be null. */
-    public ActionProviderHolder A;
+    public ActionProviderHolder actionProvider;
     public View actionView;
     public Drawable icon;
     public SubMenuModel subMenu;
 
     public View getActionView() {
-        if (actionView == null && A != null) {
-            actionView = A.onCreateActionView();
+        if (actionView == null && actionProvider != null) {
+            actionView = actionProvider.onCreateActionView();
         }
         return actionView;
     }
 
     /** Whether the item has an action view that collapses. */
-    public boolean e() {
-        return (y & 8) != 0 && getActionView() != null;
+    public boolean hasCollapsibleActionView() {
+        return (showAsAction & MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW) != 0 && getActionView() != null;
     }
 
     /** Marks the item as shown in the bar or not. */
-    public void f(boolean isAction) {
-        x = isAction ? x | 32 : x & ~32;
+    public void setIsActionButton(boolean isAction) {
+        flags = isAction ? flags | 32 : flags & ~32;
     }
 
     public boolean isVisible() {
-        return (x & 8) == 0;
+        return (flags & 8) == 0;
     }
 
     public boolean isEnabled() {
-        return (x & 16) != 0;
+        return (flags & 16) != 0;
     }
 
     public boolean hasSubMenu() {

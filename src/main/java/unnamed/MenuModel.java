@@ -7,15 +7,15 @@ import java.util.ArrayList;
  */
 public class MenuModel implements ListItem {
     /** Every item, visible or not. */
-    public final ArrayList<MenuItemImpl> f = new ArrayList<>();
+    public final ArrayList<MenuItemImpl> items = new ArrayList<>();
     public MenuModelCallback callback;
     /** The popup showing this menu, set by BaseMenuPopup.addMenu. */
     public BaseMenuPopup shownIn;
 
     /** The visible items. */
-    public ArrayList<MenuItemImpl> l() {
+    public ArrayList<MenuItemImpl> getVisibleItems() {
         ArrayList<MenuItemImpl> visible = new ArrayList<>();
-        for (MenuItemImpl item : f) {
+        for (MenuItemImpl item : items) {
             if (item.isVisible()) {
                 visible.add(item);
             }
@@ -24,7 +24,7 @@ public class MenuModel implements ListItem {
     }
 
     public boolean hasVisibleItems() {
-        return !l().isEmpty();
+        return !getVisibleItems().isEmpty();
     }
 
     public MenuModel getRootMenu() {

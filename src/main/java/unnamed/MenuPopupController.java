@@ -40,27 +40,17 @@ public class MenuPopupController {
     public final BaseMenuPopup getPopup() {
         BaseMenuPopup menuPopup = this.popup;
         if (menuPopup == null) {
-
-            Context context = this.context;
-
             Point point = new Point();
             ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRealSize(point);
             // Uses the shorter side of the full display, so the choice does not change with
             // rotation.
             int smallestWidth = Math.min(point.x, point.y);
-            int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.abc_cascading_menus_min_smallest_width);
-            Context context2 = this.context;
+            int cascadingMinWidth = context.getResources().getDimensionPixelSize(R.dimen.abc_cascading_menus_min_smallest_width);
             // Wide screens get the cascading popup, narrow ones the standard popup
-            if (smallestWidth >= dimensionPixelSize) {
-                View view = this.anchorView;
-                int styleAttr = this.popupStyleAttr;
-                boolean overflow = this.overflowOnly;
-                menuPopup = new NestedMenuPopup(context2, view, styleAttr, overflow);
+            if (smallestWidth >= cascadingMinWidth) {
+                menuPopup = new NestedMenuPopup(this.context, this.anchorView, this.popupStyleAttr, this.overflowOnly);
             } else {
-                View view2 = this.anchorView;
-                int styleAttr2 = this.popupStyleAttr;
-                boolean overflow2 = this.overflowOnly;
-                menuPopup = new StandardPopup(context2, this.menu, view2, styleAttr2, overflow2);
+                menuPopup = new StandardPopup(this.context, this.menu, this.anchorView, this.popupStyleAttr, this.overflowOnly);
             }
             menuPopup.addMenu(this.menu);
             menuPopup.setOnDismissListener(this.forwardingListener);
@@ -94,10 +84,9 @@ public class MenuPopupController {
         BaseMenuPopup popup = getPopup();
         popup.setShowSubmenuUp(showSubmenuUp);
         if (useOffsets) {
-            // Masking with 7 keeps only the horizontal gravity after resolving START/END for the
-            // layout direction. A result of 5 is RIGHT.
-            int absoluteGravity = Gravity.getAbsoluteGravity(this.dropDownGravity, this.anchorView.getLayoutDirection()) & 7;
-            if (absoluteGravity == 5) {
+            // Keeps only the horizontal gravity after resolving START/END for the layout direction.
+            int absoluteGravity = Gravity.getAbsoluteGravity(this.dropDownGravity, this.anchorView.getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
+            if (absoluteGravity == Gravity.RIGHT) {
                 // With right gravity, shift left by the anchor width so the popup lines up with
                 // the anchor's right edge.
                 x -= this.anchorView.getWidth();

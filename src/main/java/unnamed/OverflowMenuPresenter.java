@@ -2,7 +2,7 @@
  * Decides which menu items appear as buttons in an ActionMenuView and which go to an overflow
  * popup, then keeps the view's children in step with that choice. initForMenu must run first: it
  * stores the menu and derives the item limit and width budget from the screen. flagActionItems
- * then spends that budget and marks each item through f. updateMenuView then binds the marked
+ * then spends that budget and marks each item through setIsActionButton. updateMenuView then binds the marked
  * items to child views, reusing children by position, and adds or removes the overflow button,
  * while popups are opened on demand and closed by dismissPopups and onCloseMenu.
  */
@@ -83,7 +83,7 @@ public final class OverflowMenuPresenter implements MenuPresenterContract {
      */
     public OverflowPopup actionButtonPopup;
     /**
-     * When true, any item with C set drops the action limit to zero.
+     * When true, any item with its action view expanded drops the action limit to zero.
      */
     public boolean strictWidthLimit;
 
@@ -101,7 +101,7 @@ public final class OverflowMenuPresenter implements MenuPresenterContract {
      */
     public final View getItemView(MenuItemImpl menuItemImpl, View view, ViewGroup viewGroup) {
         View actionView = menuItemImpl.getActionView();
-        if (actionView == null || menuItemImpl.e()) {
+        if (actionView == null || menuItemImpl.hasCollapsibleActionView()) {
             MenuItemView menuItemView = (MenuItemView) (view instanceof MenuItemView ? (MenuItemView) view : (MenuItemView) inflater.inflate(R.layout.abc_action_menu_item_layout, viewGroup, false));
             menuItemView.bindItem(menuItemImpl);
             ActionMenuView actionMenuView = (ActionMenuView) menuView;
@@ -113,8 +113,8 @@ public final class OverflowMenuPresenter implements MenuPresenterContract {
             actionMenuItemView.setPopupCallback(popupCallback);
             actionView = (View) menuItemView;
         }
-        // Items with C set get GONE (8); all others get VISIBLE (0).
-        actionView.setVisibility(menuItemImpl.C ? 8 : 0);
+        // An item whose action view is expanded is hidden.
+        actionView.setVisibility(menuItemImpl.actionViewExpanded ? View.GONE : View.VISIBLE);
         ActionMenuView actionMenuView2 = (ActionMenuView) viewGroup;
         ViewGroup.LayoutParams layoutParams = actionView.getLayoutParams();
         actionMenuView2.getClass();
@@ -127,19 +127,19 @@ public final class OverflowMenuPresenter implements MenuPresenterContract {
     }
 
     /**
-     * Marks every visible item through f as shown in the bar or not, in two passes, and always
-     * returns true. The first pass counts items whose y has bit 2 (placed whatever the room) and
+     * Marks every visible item through setIsActionButton as shown in the bar or not, in two passes, and always
+     * returns true. The first pass counts items whose showAsAction has bit 2 (placed whatever the room) and
      * bit 1 (placed if there is room), and notes any item with neither, which only ever goes to
      * overflow.
      */
-    @Override // unnamed.MenuPresenterContract
+    @Override
     public final boolean flagActionItems() {
         ArrayList<MenuItemImpl> arrayList;
         int size;
         // With no menu the size is zero, so both loops are skipped and nothing is marked.
         MenuBuilder menuBuilder = this.menu;
         if (menuBuilder != null) {
-            arrayList = menuBuilder.l();
+            arrayList = menuBuilder.getVisibleItems();
             size = arrayList.size();
         } else {
             arrayList = null;
@@ -155,7 +155,7 @@ public final class OverflowMenuPresenter implements MenuPresenterContract {
         boolean hasOverflow = false;
         for (int i = 0; i < size; i++) {
             MenuItemImpl menuItemImpl = arrayList.get(i);
-            int showFlags = menuItemImpl.y;
+            int showFlags = menuItemImpl.showAsAction;
             if ((showFlags & 2) == 2) {
                 requiredItems++;
             } else if ((showFlags & 1) == 1) {
@@ -163,7 +163,7 @@ public final class OverflowMenuPresenter implements MenuPresenterContract {
             } else {
                 hasOverflow = true;
             }
-            if (this.strictWidthLimit && menuItemImpl.C) {
+            if (this.strictWidthLimit && menuItemImpl.actionViewExpanded) {
                 maxActions = 0;
             }
         }
@@ -180,8 +180,8 @@ public final class OverflowMenuPresenter implements MenuPresenterContract {
         int firstActionWidth = 0;
         for (int i = 0; i < size; i++) {
             MenuItemImpl menuItemImpl = arrayList.get(i);
-            int showFlags = menuItemImpl.y;
-            int groupId = menuItemImpl.b;
+            int showFlags = menuItemImpl.showAsAction;
+            int groupId = menuItemImpl.groupId;
             // Bit-2 items are always marked as actions and their width is spent even when
             // widthLeft goes below zero; their group is recorded so later items of that group can
             // follow.
@@ -196,7 +196,7 @@ public final class OverflowMenuPresenter implements MenuPresenterContract {
                 if (groupId != 0) {
                     sparseBooleanArray.put(groupId, true);
                 }
-                menuItemImpl.f(true);
+                menuItemImpl.setIsActionButton(true);
             } else if ((showFlags & 1) == 1) {
                 boolean inGroup = sparseBooleanArray.get(groupId);
                 // A bit-1 item needs either a free slot or a group already placed, and also some
@@ -223,14 +223,14 @@ public final class OverflowMenuPresenter implements MenuPresenterContract {
                     sparseBooleanArray.put(groupId, false);
                     for (int j = 0; j < i; j++) {
                         MenuItemImpl groupItem = arrayList.get(j);
-                        if (groupItem.b == groupId) {
-                            if ((groupItem.x & 32) == 32) {
-                                // Earlier group items whose x has bit 32 give their slot back, and
+                        if (groupItem.groupId == groupId) {
+                            if ((groupItem.flags & 32) == 32) {
+                                // Earlier group items whose flags have bit 32 give their slot back, and
                                 // all earlier group items are unmarked; their width is not added
                                 // back to widthLeft.
                                 maxActions++;
                             }
-                            groupItem.f(false);
+                            groupItem.setIsActionButton(false);
                         }
                     }
                 }
@@ -238,15 +238,15 @@ public final class OverflowMenuPresenter implements MenuPresenterContract {
                     // Each bit-1 item placed here uses up one slot.
                     maxActions--;
                 }
-                menuItemImpl.f(isAction);
+                menuItemImpl.setIsActionButton(isAction);
             } else {
-                menuItemImpl.f(false);
+                menuItemImpl.setIsActionButton(false);
             }
         }
         return true;
     }
 
-    @Override // unnamed.MenuPresenterContract
+    @Override
     public final boolean expandItemActionView(MenuItemImpl menuItemImpl) {
         return false;
     }
@@ -277,16 +277,16 @@ public final class OverflowMenuPresenter implements MenuPresenterContract {
         return false;
     }
 
-    @Override // unnamed.MenuPresenterContract
+    @Override
     public final boolean collapseItemActionView(MenuItemImpl menuItemImpl) {
         return false;
     }
 
     /**
-     * Brings the menu view's children in line with the items whose x has bit 32 set, in menu
+     * Brings the menu view's children in line with the items whose flags have bit 32 set, in menu
      * order, then decides whether the overflow button belongs in the view.
      */
-    @Override // unnamed.MenuPresenterContract
+    @Override
     public final void updateMenuView() {
         MenuView menuView;
         ArrayList<MenuItemImpl> arrayList;
@@ -297,15 +297,15 @@ public final class OverflowMenuPresenter implements MenuPresenterContract {
         if (viewGroup != null) {
             MenuBuilder menuBuilder = this.menu;
             if (menuBuilder != null) {
-                menuBuilder.i();
-                ArrayList<MenuItemImpl> visibleItems = this.menu.l();
+                menuBuilder.flagActionItems();
+                ArrayList<MenuItemImpl> visibleItems = this.menu.getVisibleItems();
                 int size = visibleItems.size();
                 int index = 0;
                 for (int i = 0; i < size; i++) {
                     MenuItemImpl menuItemImpl = visibleItems.get(i);
                     // index counts only these items, so the nth such item is matched with the nth
                     // child, and that child is offered for reuse.
-                    if ((menuItemImpl.x & 32) == 32) {
+                    if ((menuItemImpl.flags & 32) == 32) {
                         View childAt = viewGroup.getChildAt(index);
                         MenuItemImpl oldItem = childAt instanceof MenuItemView ? ((MenuItemView) childAt).getItemData() : null;
                         View itemView = getItemView(menuItemImpl, childAt, viewGroup);
@@ -343,26 +343,26 @@ public final class OverflowMenuPresenter implements MenuPresenterContract {
         ((View) this.menuView).requestLayout();
         MenuBuilder menuBuilder2 = this.menu;
         if (menuBuilder2 != null) {
-            menuBuilder2.i();
-            ArrayList<MenuItemImpl> actionItems = menuBuilder2.i;
+            menuBuilder2.flagActionItems();
+            ArrayList<MenuItemImpl> actionItems = menuBuilder2.actionItems;
             int actionCount = actionItems.size();
             for (int i = 0; i < actionCount; i++) {
-                ActionProviderHolder actionProviderHolder = actionItems.get(i).A;
+                ActionProviderHolder actionProviderHolder = actionItems.get(i).actionProvider;
             }
         }
         MenuBuilder menuBuilder3 = this.menu;
         if (menuBuilder3 != null) {
-            menuBuilder3.i();
-            arrayList = menuBuilder3.j;
+            menuBuilder3.flagActionItems();
+            arrayList = menuBuilder3.nonActionItems;
         } else {
             arrayList = null;
         }
-        // The button is shown only when overflow is reserved and j has items. A single item in j
-        // does not show it when that item has C set; two or more always do.
+        // The button is shown only when overflow is reserved and nonActionItems has items. A single item in it
+        // does not show it when its action view is expanded; two or more always do.
         if (this.reserveOverflow && arrayList != null) {
             int nonActionCount = arrayList.size();
             if (nonActionCount == 1) {
-                showOverflow = !arrayList.get(0).C;
+                showOverflow = !arrayList.get(0).actionViewExpanded;
             } else {
                 if (nonActionCount > 0) {
                     hasItems = true;
@@ -404,7 +404,7 @@ public final class OverflowMenuPresenter implements MenuPresenterContract {
      * count from the screen size in dp, and the width budget from half the display width in
      * pixels.
      */
-    @Override // unnamed.MenuPresenterContract
+    @Override
     public final void initForMenu(Context context, MenuBuilder menuBuilder) {
         this.menuContext = context;
         LayoutInflater.from(context);
@@ -470,7 +470,7 @@ public final class OverflowMenuPresenter implements MenuPresenterContract {
      * Opens a submenu in a popup anchored at the bar view of its top-level item. Returns false for
      * a submenu with no visible items, or when no child view shows that item.
      */
-    @Override // unnamed.MenuPresenterContract
+    @Override
     public final boolean onSubMenuSelected(SubMenuModel subMenuBuilder) {
         View view;
         if (subMenuBuilder.hasVisibleItems()) {
@@ -507,7 +507,7 @@ public final class OverflowMenuPresenter implements MenuPresenterContract {
             if (view == null) {
                 return false;
             }
-            int size = subMenuBuilder.f.size();
+            int size = subMenuBuilder.items.size();
             int itemIndex = 0;
             boolean hasVisibleIcon;
             // Icons are forced on in the popup only if some visible submenu item has an icon.
@@ -516,7 +516,7 @@ public final class OverflowMenuPresenter implements MenuPresenterContract {
                     hasVisibleIcon = false;
                     break;
                 }
-                MenuItemImpl item = subMenuBuilder.f.get(itemIndex);
+                MenuItemImpl item = subMenuBuilder.items.get(itemIndex);
                 if (item.isVisible() && item.getIcon() != null) {
                     hasVisibleIcon = true;
                     break;
@@ -532,10 +532,10 @@ public final class OverflowMenuPresenter implements MenuPresenterContract {
             }
             MenuPopupController popupHelper = this.actionButtonPopup;
             // A popup that is already showing is not shown again; a missing anchor is reported
-            // through Preconditions.j and false is returned.
+            // through Preconditions.throwIllegalState and false is returned.
             if (!popupHelper.isShowing()) {
                 if (popupHelper.anchorView == null) {
-                    Preconditions.j("MenuPopupHelper cannot be used without an anchor");
+                    Preconditions.throwIllegalState("MenuPopupHelper cannot be used without an anchor");
                     return false;
                 }
                 popupHelper.showAt(0, 0, false, false);
@@ -552,7 +552,7 @@ public final class OverflowMenuPresenter implements MenuPresenterContract {
 
     /**
      * Asks for the overflow popup only when overflow is reserved, no popup is showing, the menu
-     * and view exist, no open is pending and j has items. The open is posted to the menu view to
+     * and view exist, no open is pending and nonActionItems has items. The open is posted to the menu view to
      * run later rather than shown at once, and postedOpenRunnable marks it pending until then;
      * returns true once posted.
      */
@@ -560,8 +560,8 @@ public final class OverflowMenuPresenter implements MenuPresenterContract {
         if (this.reserveOverflow && !isOverflowMenuShowing()) {
             MenuBuilder menuBuilder = this.menu;
             if (menuBuilder != null && this.menuView != null && this.postedOpenRunnable == null) {
-                menuBuilder.i();
-                if (!this.menu.j.isEmpty()) {
+                menuBuilder.flagActionItems();
+                if (!this.menu.nonActionItems.isEmpty()) {
                     TaskRunnable openOverflowRunnable = new TaskRunnable(this, 0, new OverflowPopup(this, this.menuContext, this.menu, this.overflowButton));
                     this.postedOpenRunnable = openOverflowRunnable;
                     ((View) this.menuView).post(openOverflowRunnable);
@@ -572,7 +572,7 @@ public final class OverflowMenuPresenter implements MenuPresenterContract {
         return false;
     }
 
-    @Override // unnamed.MenuPresenterContract
+    @Override
     public final void onCloseMenu(MenuBuilder menuBuilder, boolean closeAll) {
         // Closes the overflow popup or cancels its pending open, then closes the submenu popup,
         // and only then tells the callback, passing closeAll through.
@@ -587,7 +587,7 @@ public final class OverflowMenuPresenter implements MenuPresenterContract {
         }
     }
 
-    @Override // unnamed.MenuPresenterContract
+    @Override
     public final void setCallback(ItemStateListener itemStateListener) {
         this.callback = itemStateListener;
     }

@@ -9,7 +9,7 @@ public final class Preconditions {
     }
 
     /** Fails with an IllegalStateException carrying message. */
-    public static void j(String message) {
+    public static void throwIllegalState(String message) {
         throw new IllegalStateException(message);
     }
 }
