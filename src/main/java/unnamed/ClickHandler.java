@@ -86,10 +86,10 @@ public final class ClickHandler implements View.OnClickListener {
                 body.append("\n\n----------------\n\u06a9\u062f \u062f\u0633\u062a\u06af\u0627\u0647 : ");
                 body.append(activity.deviceCode());
                 String mailUri = "mailto:support@mail.example?&subject=" + Uri.encode(subject) + "&body=" + Uri.encode(body.toString());
-                Intent intent2 = new Intent("android.intent.action.SENDTO");
-                intent2.setData(Uri.parse(mailUri));
+                Intent mailIntent = new Intent("android.intent.action.SENDTO");
+                mailIntent.setData(Uri.parse(mailUri));
                 try {
-                    activity.startActivity(intent2);
+                    activity.startActivity(mailIntent);
                     return;
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(activity,
@@ -103,8 +103,8 @@ public final class ClickHandler implements View.OnClickListener {
                 String id = hashMap.get("id").toString();
                 String fav = hashMap.get("fav").toString();
                 int favNew = fav.equals("1") ? 0 : 1;
-                List_Nem activity2 = (List_Nem) adapter.source;
-                DbHelper dbHelper = activity2.dbHelper;
+                List_Nem listNem = (List_Nem) adapter.source;
+                DbHelper dbHelper = listNem.dbHelper;
                 ContentValues values = new ContentValues();
                 values.put("fav", Integer.valueOf(favNew));
                 dbHelper.database.update("nev", values, "id = ?", new String[]{id});

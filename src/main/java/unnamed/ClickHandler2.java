@@ -11,9 +11,9 @@ public final class ClickHandler2 implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ClickHandler2(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public ClickHandler2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -16,13 +16,13 @@ public final class ColorDialogListener implements DialogInterface.OnClickListene
     public final ColorPickerDialog owner;
 
 
-    public ColorDialogListener(ColorPickerDialog dialog, int i) {
-        this.action = i;
+    public ColorDialogListener(ColorPickerDialog dialog, int action) {
+        this.action = action;
         this.owner = dialog;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.action) {
             case 0:
                 Toast.makeText(((Sett) this.owner.listener.payload).getApplicationContext(), "لغو", 0).show();

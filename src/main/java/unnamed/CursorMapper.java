@@ -11,11 +11,11 @@ import java.util.Map;
 public final class CursorMapper {
 
     /**
-     * Puts column j under key in map and returns column i.
+     * Puts the value of keyColumn under key in map and returns the value of column.
      */
-    public static String putColumnAndGet(Cursor cursor, int i, Map map, String key, int j) {
-        map.put(key, cursor.getString(j));
-        return cursor.getString(i);
+    public static String putColumnAndGet(Cursor cursor, int column, Map map, String key, int keyColumn) {
+        map.put(key, cursor.getString(keyColumn));
+        return cursor.getString(column);
     }
 
     /**

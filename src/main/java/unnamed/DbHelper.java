@@ -49,12 +49,12 @@ public final class DbHelper extends SQLiteOpenHelper {
         if (str == null) return null;
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < str.length(); i++) {
-            char g = str.charAt(i);
+            char c = str.charAt(i);
             // Persian digits 1776–1785 minus 1728 give 48–57 ('0'–'9'), and Arabic-Indic 1632–1641
             // minus 1584 do the same. For example, 1781 becomes 53, which is '5'.
-            if (g >= 1776 && g <= 1785) g = (char) (g - 1728);
-            else if (g >= 1632 && g <= 1641) g = (char) (g - 1584);
-            sb.append(g);
+            if (c >= 1776 && c <= 1785) c = (char) (c - 1728);
+            else if (c >= 1632 && c <= 1641) c = (char) (c - 1584);
+            sb.append(c);
         }
         return sb.toString();
     }
@@ -114,10 +114,10 @@ public final class DbHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public final void onCreate(SQLiteDatabase sQLiteDatabase) {
+    public final void onCreate(SQLiteDatabase db) {
     }
 
     @Override
-    public final void onUpgrade(SQLiteDatabase sQLiteDatabase, int oldVersion, int newVersion) {
+    public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 }

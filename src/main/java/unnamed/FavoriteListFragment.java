@@ -71,9 +71,10 @@ public class FavoriteListFragment extends BaseFragment {
         Animation animation = new AlphaAnimation(0.0f, 1.0f);
         animation.setDuration(100L);
         set.addAnimation(animation);
-        Animation animation2 = new TranslateAnimation(1, 0.0f, 1, 0.0f, 1, -1.0f, 1, 0.0f);
-        animation2.setDuration(100L);
-        set.addAnimation(animation2);
+        Animation slideIn = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f,
+                Animation.RELATIVE_TO_SELF, -1.0f, Animation.RELATIVE_TO_SELF, 0.0f);
+        slideIn.setDuration(100L);
+        set.addAnimation(slideIn);
         // A delay of 0.5 starts each row half an animation later than the one before. With 100 ms
         // this is 50 ms apart.
         tblayat.setLayoutAnimation(new LayoutAnimationController(set, 0.5f));

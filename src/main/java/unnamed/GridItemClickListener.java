@@ -1,12 +1,12 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import study.danesh.sixth.Apps;
@@ -41,31 +41,30 @@ public final class GridItemClickListener implements AdapterView.OnItemClickListe
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Asl asl = activity;
         if (position == 4 && purchased) {
             // The drawer's share row (position 3 after its header) sends the app's link.
-            new ItemClickDispatcher(1, asl).onItemClick(null, null, 3, 0);
+            new ItemClickDispatcher(1, activity).onItemClick(null, null, 3, 0);
         } else if (position == 2) {
-            SharedPreferences prefs = asl.getSharedPreferences("shpre", 0);
+            SharedPreferences prefs = activity.getSharedPreferences("shpre", Context.MODE_PRIVATE);
             boolean lesson = prefs.getBoolean("salina", false);
             String last = prefs.getString(lesson ? "lastPdfId" : "lastPdfNi", null);
             if (last == null) {
-                asl.layout = asl.getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) asl.findViewById(R.id.custom_toast_layout));
-                asl.text = asl.layout.findViewById(R.id.text);
-                asl.text.setText("هنوز مطالعه ای ثبت نشده است");
-                asl.toast = new Toast(asl.getApplicationContext());
-                asl.toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
-                asl.toast.setDuration(Toast.LENGTH_LONG);
-                asl.toast.setView(asl.layout);
-                asl.toast.show();
+                activity.layout = activity.getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) activity.findViewById(R.id.custom_toast_layout));
+                activity.text = activity.layout.findViewById(R.id.text);
+                activity.text.setText("هنوز مطالعه ای ثبت نشده است");
+                activity.toast = new Toast(activity.getApplicationContext());
+                activity.toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
+                activity.toast.setDuration(Toast.LENGTH_LONG);
+                activity.toast.setView(activity.layout);
+                activity.toast.show();
                 return;
             }
-            Intent intent = new Intent(asl, lesson ? pdfVi.class : pdfNem.class);
+            Intent intent = new Intent(activity, lesson ? pdfVi.class : pdfNem.class);
             intent.putExtra("id", last);
             intent.putExtra("openFromLastStudy", lesson);
-            asl.startActivity(intent);
+            activity.startActivity(intent);
         } else if (position >= 0 && position < SCREENS.length) {
-            asl.startActivity(new Intent(asl, SCREENS[position]));
+            activity.startActivity(new Intent(activity, SCREENS[position]));
         }
     }
 }

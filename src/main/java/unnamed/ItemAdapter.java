@@ -32,29 +32,29 @@ public final class ItemAdapter extends SimpleAdapter
     /**
      * Inflates row_ayat rows; kind and source come from the caller and must agree.
      */
-    public ItemAdapter(Object searchActivity, Context context, ArrayList arrayList, String[] strArr, int[] iArr, int i) {
-        super(context, arrayList, R.layout.row_ayat, strArr, iArr);
-        this.kind = i;
-        this.source = searchActivity;
+    public ItemAdapter(Object source, Context context, ArrayList data, String[] from, int[] to, int kind) {
+        super(context, data, R.layout.row_ayat, from, to);
+        this.kind = kind;
+        this.source = source;
     }
 
     /**
      * Same as above but inflates gridvi rows.
      */
-    public ItemAdapter(BaseActivity searchActivity, Context context, ArrayList arrayList, String[] strArr, int[] iArr, int i) {
-        super(context, arrayList, R.layout.gridvi, strArr, iArr);
-        this.kind = i;
-        this.source = searchActivity;
+    public ItemAdapter(BaseActivity source, Context context, ArrayList data, String[] from, int[] to, int kind) {
+        super(context, data, R.layout.gridvi, from, to);
+        this.kind = kind;
+        this.source = source;
     }
 
 
     /**
      * The first Search becomes the source and the second the Context; kind is fixed at 5.
      */
-    public ItemAdapter(Search Search, Search look, ArrayList arrayList, String[] strArr, int[] iArr) {
-        super(look, arrayList, R.layout.row_search, strArr, iArr);
+    public ItemAdapter(Search source, Search context, ArrayList data, String[] from, int[] to) {
+        super(context, data, R.layout.row_search, from, to);
         this.kind = 5;
-        this.source = Search;
+        this.source = source;
     }
 
     @Override
@@ -64,142 +64,142 @@ public final class ItemAdapter extends SimpleAdapter
             case 0:
                 // super.getView binds the from/to columns first; the code below only overrides
                 // images, fonts and backgrounds.
-                final View view3 = super.getView(position, view, parent);
+                final View nemView = super.getView(position, view, parent);
                 final List_Nem nem = (List_Nem) this.source;
                 final HashMap<String, Object> nemRow = (HashMap<String, Object>) nem.items.get(position);
-                SharedPreferences prefs3 = nem.getApplicationContext().getSharedPreferences("Sett", 0);
-                final ImageView fav3 = (ImageView) view3.findViewById(R.id.fav_sure);
+                SharedPreferences nemPrefs = nem.getApplicationContext().getSharedPreferences("Sett", Context.MODE_PRIVATE);
+                final ImageView nemStar = nemView.findViewById(R.id.fav_sure);
                 // Each row needs a "fav" entry; anything but the string "1" shows the empty star.
-                fav3.setImageResource(nemRow.get("fav").toString().equals("1") ?
+                nemStar.setImageResource(nemRow.get("fav").toString().equals("1") ?
                         R.drawable.btn_star_on : R.drawable.btn_star_off);
                 // Each screen passes its own code to ClickHandler: 1 here, then 2, 3, 5 and 6.
-                fav3.setOnClickListener(new ClickHandler(this , 1 , nemRow));
-                final TextView storyman3 = (TextView) view3.findViewById(R.id.storyman);
-                storyman3.setTypeface(nem.typeface);
+                nemStar.setOnClickListener(new ClickHandler(this , 1 , nemRow));
+                final TextView nemStoryman = nemView.findViewById(R.id.storyman);
+                nemStoryman.setTypeface(nem.typeface);
                 // A missing setting counts as true, so the screen stays on unless false was
                 // stored. The flag is added on every bind and never cleared here.
-                if (prefs3.getBoolean("silent?", true)) {
+                if (nemPrefs.getBoolean("silent?", true)) {
                     nem.getWindow().addFlags(128);
                 }
                 // The last two rows get a special background. With one item only row 0 qualifies;
                 // with two, both do.
                 if (position == nem.items.size() - 1 || position == nem.items.size() - 2) {
-                    view3.setBackgroundResource(R.drawable.lstspecial);
+                    nemView.setBackgroundResource(R.drawable.lstspecial);
                 } else {
                     // Other rows alternate: even positions get lstone, odd ones lsttwo.
                     if (position % 2 == 0) {
-                        view3.setBackgroundResource(R.drawable.lstone);
+                        nemView.setBackgroundResource(R.drawable.lstone);
                     } else {
-                        view3.setBackgroundResource(R.drawable.lsttwo);
+                        nemView.setBackgroundResource(R.drawable.lsttwo);
                     }
                 }
-                return view3;
+                return nemView;
             case 1:
-                final View view2 = super.getView(position, view, parent);
+                final View jozhaView = super.getView(position, view, parent);
                 final List_jozha list_jozha = (List_jozha) this.source;
                 final HashMap<String, Object> jozhaRow = (HashMap<String, Object>) list_jozha.items.get(position);
                 // The prefs field is reloaded on every bind.
                 list_jozha.prefs = list_jozha.getApplicationContext().getSharedPreferences("Sett", Context.MODE_PRIVATE);
                 final SharedPreferences pref = list_jozha.getSharedPreferences("purchase" , 0);
                 boolean purchased = pref.getBoolean("isPurchased" , false);
-                final ImageView fav2 = (ImageView) view2.findViewById(R.id.fav_sure);
+                final ImageView jozhaStar = jozhaView.findViewById(R.id.fav_sure);
                 // Unless a purchase is recorded, only positions 0 to 2 get a working star; later
                 // rows show a lock.
                 if (purchased || position <= 2 ) {
-                    fav2.setImageResource(jozhaRow.get("fav").toString().equals("1") ? R.drawable.btn_star_on : R.drawable.btn_star_off);
-                    fav2.setOnClickListener(new ClickHandler(this, 2, jozhaRow));
+                    jozhaStar.setImageResource(jozhaRow.get("fav").toString().equals("1") ? R.drawable.btn_star_on : R.drawable.btn_star_off);
+                    jozhaStar.setOnClickListener(new ClickHandler(this, 2, jozhaRow));
                 } else {
-                    fav2.setImageResource(R.drawable.lock);
+                    jozhaStar.setImageResource(R.drawable.lock);
                     // Clearing the listener matters because a recycled row may still carry a
                     // handler from an unlocked position.
-                    fav2.setOnClickListener(null);
+                    jozhaStar.setOnClickListener(null);
                 }
-                final TextView storyman2 = (TextView)view2.findViewById(R.id.storyman);
-                storyman2.setTypeface(list_jozha.typeface);
+                final TextView jozhaStoryman = jozhaView.findViewById(R.id.storyman);
+                jozhaStoryman.setTypeface(list_jozha.typeface);
                 if (list_jozha.prefs.getBoolean("silent?", true)) {
                     list_jozha.getWindow().addFlags(128);
                 }
                 if (position % 2 == 0) {
-                    view2.setBackgroundResource(R.drawable.lstone);
+                    jozhaView.setBackgroundResource(R.drawable.lstone);
                 } else {
-                    view2.setBackgroundResource(R.drawable.lsttwo);
+                    jozhaView.setBackgroundResource(R.drawable.lsttwo);
                 }
-                return view2;
+                return jozhaView;
             case 2:
-                final View view4 = super.getView(position, view, parent);
+                final View pageView = super.getView(position, view, parent);
                 final List_page list_page = (List_page) this.source;
                 final HashMap<String, Object> pageRow = (HashMap<String, Object>) list_page.items.get(position);
-                list_page.prefs = list_page.getApplicationContext().getSharedPreferences("Sett", 0);
-                final ImageView fav4 = (ImageView) view4.findViewById(R.id.fav_sure);
-                fav4.setImageResource(pageRow.get("fav").toString().equals("1") ?
+                list_page.prefs = list_page.getApplicationContext().getSharedPreferences("Sett", Context.MODE_PRIVATE);
+                final ImageView pageStar = pageView.findViewById(R.id.fav_sure);
+                pageStar.setImageResource(pageRow.get("fav").toString().equals("1") ?
                         R.drawable.btn_star_on : R.drawable.btn_star_off);
-                fav4.setOnClickListener(new ClickHandler(this, 3, pageRow));
-                final TextView storyman4 = (TextView) view4.findViewById(R.id.storyman);
-                storyman4.setTypeface(list_page.typeface);
+                pageStar.setOnClickListener(new ClickHandler(this, 3, pageRow));
+                final TextView pageStoryman = pageView.findViewById(R.id.storyman);
+                pageStoryman.setTypeface(list_page.typeface);
                 if (list_page.prefs.getBoolean("silent?", true)) {
                     list_page.getWindow().addFlags(128);
                 }
                 if (position % 2 == 0) {
-                    view4.setBackgroundResource(R.drawable.lstone);
+                    pageView.setBackgroundResource(R.drawable.lstone);
                 } else {
-                    view4.setBackgroundResource(R.drawable.lsttwo);
+                    pageView.setBackgroundResource(R.drawable.lsttwo);
                 }
-                return view4;
+                return pageView;
             case 3:
-                final View view5 = super.getView(position, view, parent);
+                final View litemView = super.getView(position, view, parent);
                 final Litem litem = (Litem) this.source;
-                final ImageView imgNet2 = (ImageView) view5.findViewById(R.id.imgNet);
+                final ImageView litemIcon = litemView.findViewById(R.id.imgNet);
                 // icons needs an entry for every list position, or this index throws.
-                imgNet2.setImageResource(litem.icons[position]);
-                return view5;
+                litemIcon.setImageResource(litem.icons[position]);
+                return litemView;
             case 4:
-                final View view6 = super.getView(position, view, parent);
+                final View nemItemView = super.getView(position, view, parent);
                 final NemItem nemItem = (NemItem) this.source;
-                final ImageView imgNet3 = (ImageView) view6.findViewById(R.id.imgNet);
-                imgNet3.setImageResource(nemItem.icons[position]);
-                return view6;
+                final ImageView nemItemIcon = nemItemView.findViewById(R.id.imgNet);
+                nemItemIcon.setImageResource(nemItem.icons[position]);
+                return nemItemView;
             case 5:
-                final View view7 = super.getView(position, view, parent);
-                final TextView textView2 = (TextView) view7.findViewById(R.id.storyman2);
-                final Search agooyi2 = (Search) this.source;
+                final View resultView = super.getView(position, view, parent);
+                final TextView resultText = resultView.findViewById(R.id.storyman2);
+                final Search search = (Search) this.source;
                 // Rows from the "nes" table also show the page, e.g. sea 4, name A, page 12 gives
                 // "4-A-12"; a missing value prints as "null".
-                if ("nes".equals(agooyi2.dbTable)) {
-                    textView2.setText(
-                            agooyi2.results.get(position).get("sea")
+                if ("nes".equals(search.dbTable)) {
+                    resultText.setText(
+                            search.results.get(position).get("sea")
                                     + "-"
-                                    + agooyi2.results.get(position).get("name")
+                                    + search.results.get(position).get("name")
                                     + "-"
-                                    + agooyi2.results.get(position).get("page")
+                                    + search.results.get(position).get("page")
                     );
                 } else {
-                    textView2.setText(
-                            agooyi2.results.get(position).get("sea")
+                    resultText.setText(
+                            search.results.get(position).get("sea")
                                     + "-"
-                                    + agooyi2.results.get(position).get("name")
+                                    + search.results.get(position).get("name")
                     );
                 }
-                SharedPreferences pref2 = agooyi2.getSharedPreferences("Sett", 0);
-                if (pref2.getBoolean("silent?", true)) {
-                    agooyi2.getWindow().addFlags(128);
+                SharedPreferences searchPrefs = search.getSharedPreferences("Sett", Context.MODE_PRIVATE);
+                if (searchPrefs.getBoolean("silent?", true)) {
+                    search.getWindow().addFlags(128);
                 }
                 if (position % 2 == 0) {
                     // The background goes on the text view, not the whole row.
-                    textView2.setBackgroundResource(R.drawable.lstone);
+                    resultText.setBackgroundResource(R.drawable.lstone);
                 } else {
-                    textView2.setBackgroundResource(R.drawable.lsttwo);
+                    resultText.setBackgroundResource(R.drawable.lsttwo);
                 }
-                return view7;
+                return resultView;
             case 6:
                 final FavoriteListFragment favoriteListFragment = (FavoriteListFragment) this.source;
-                final HashMap<String, Object> favoriteRow = (HashMap<String, Object>) favoriteListFragment.favorites.get(position);
-                final View view8 = super.getView(position, view, parent);
-                final ImageView fav = (ImageView) view8.findViewById(R.id.fav_sure);
-                favoriteListFragment.prefs = favoriteListFragment.getHostActivity().getApplicationContext().getSharedPreferences("Sett", 0);
+                final HashMap<String, Object> favoriteRow = favoriteListFragment.favorites.get(position);
+                final View favoriteView = super.getView(position, view, parent);
+                final ImageView fav = favoriteView.findViewById(R.id.fav_sure);
+                favoriteListFragment.prefs = favoriteListFragment.getHostActivity().getApplicationContext().getSharedPreferences("Sett", Context.MODE_PRIVATE);
                 fav.setImageResource(favoriteRow.get("fav").toString().equals("1") ?
                         R.drawable.btn_star_on : R.drawable.btn_star_off);
                 fav.setOnClickListener(new ClickHandler(this, 5, favoriteRow));
-                final TextView storyman = (TextView) view8.findViewById(R.id.storyman);
+                final TextView storyman = favoriteView.findViewById(R.id.storyman);
                 storyman.setTypeface(favoriteListFragment.typeface);
                 storyman.setText(
                         favoriteRow.get("sea")
@@ -212,35 +212,35 @@ public final class ItemAdapter extends SimpleAdapter
                     favoriteListFragment.getHostActivity().getWindow().addFlags(128);
                 }
                 if (position % 2 == 0) {
-                    view8.setBackgroundResource(R.drawable.lstone);
+                    favoriteView.setBackgroundResource(R.drawable.lstone);
                 } else {
-                    view8.setBackgroundResource(R.drawable.lsttwo);
+                    favoriteView.setBackgroundResource(R.drawable.lsttwo);
                 }
-                return view8;
+                return favoriteView;
             // Every kind not listed above, including unknown values, is treated as a
             // FavoriteFragment.
             default:
                 final FavoriteFragment favoriteFragment = (FavoriteFragment) this.source;
                 final HashMap<String, Object> favRow = favoriteFragment.favorites.get(position);
-                final View view9 = super.getView(position, view, parent);
-                final ImageView fav5 = (ImageView) view9.findViewById(R.id.fav_sure);
-                favoriteFragment.prefs = favoriteFragment.getHostActivity().getApplicationContext().getSharedPreferences("Sett", 0);
-                fav5.setImageResource(favRow.get("fav").toString().equals("1") ?
+                final View nemFavView = super.getView(position, view, parent);
+                final ImageView nemFavStar = nemFavView.findViewById(R.id.fav_sure);
+                favoriteFragment.prefs = favoriteFragment.getHostActivity().getApplicationContext().getSharedPreferences("Sett", Context.MODE_PRIVATE);
+                nemFavStar.setImageResource(favRow.get("fav").toString().equals("1") ?
                         R.drawable.btn_star_on : R.drawable.btn_star_off);
-                fav5.setOnClickListener(new ClickHandler(this, 6, favRow));
-                final TextView storyman5 = (TextView) view9.findViewById(R.id.storyman);
+                nemFavStar.setOnClickListener(new ClickHandler(this, 6, favRow));
+                final TextView nemFavStoryman = nemFavView.findViewById(R.id.storyman);
                 // No page part here, unlike kind 6.
-                storyman5.setText(favRow.get("sea") + "-" + favRow.get("name"));
-                storyman5.setTypeface(favoriteFragment.typeface);
+                nemFavStoryman.setText(favRow.get("sea") + "-" + favRow.get("name"));
+                nemFavStoryman.setTypeface(favoriteFragment.typeface);
                 if (favoriteFragment.prefs.getBoolean("silent?", true)) {
                     favoriteFragment.getHostActivity().getWindow().addFlags(128);
                 }
                 if (position % 2 == 0) {
-                    view9.setBackgroundResource(R.drawable.lstone);
+                    nemFavView.setBackgroundResource(R.drawable.lstone);
                 } else {
-                    view9.setBackgroundResource(R.drawable.lsttwo);
+                    nemFavView.setBackgroundResource(R.drawable.lsttwo);
                 }
-                return view9;
+                return nemFavView;
         }
     }
 }

@@ -72,10 +72,10 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                         return;
                     } else {
                         try {
-                            Intent intent2 = new Intent("android.intent.action.VIEW");
-                            intent2.setData(Uri.parse("bazaar://details?id=farsi.goya.sheshom"));
-                            intent2.setPackage("com.farsitel.bazaar");
-                            activity.startActivity(intent2);
+                            Intent farsiIntent = new Intent("android.intent.action.VIEW");
+                            farsiIntent.setData(Uri.parse("bazaar://details?id=farsi.goya.sheshom"));
+                            farsiIntent.setPackage("com.farsitel.bazaar");
+                            activity.startActivity(farsiIntent);
                         } catch (Exception e) {
                             e.printStackTrace();
                             activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://cafebazaar.ir/app/farsi.goya.sheshom")));
@@ -85,21 +85,21 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                     }
                 }
                 try {
-                    Intent intent3 = new Intent("android.intent.action.VIEW");
-                    intent3.setData(Uri.parse("bazaar://details?id=quran.audio.book6"));
-                    intent3.setPackage("com.farsitel.bazaar");
-                    activity.startActivity(intent3);
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                    Intent quranIntent = new Intent("android.intent.action.VIEW");
+                    quranIntent.setData(Uri.parse("bazaar://details?id=quran.audio.book6"));
+                    quranIntent.setPackage("com.farsitel.bazaar");
+                    activity.startActivity(quranIntent);
+                } catch (Exception e) {
+                    e.printStackTrace();
                     activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://cafebazaar.ir/app/quran.audio.book6")));
                 }
                 activity.drawerLayout.closeDrawers();
                 return;
             case 2:
-                List_Nem activity2 = (List_Nem) target;
-                Intent intent4 = new Intent(activity2.getBaseContext(), pdfNem.class);
-                intent4.putExtra("id", ((HashMap) activity2.items.get(i)).get("id").toString());
-                activity2.startActivity(intent4);
+                List_Nem listNem = (List_Nem) target;
+                Intent readerIntent = new Intent(listNem.getBaseContext(), pdfNem.class);
+                readerIntent.putExtra("id", ((HashMap) listNem.items.get(i)).get("id").toString());
+                listNem.startActivity(readerIntent);
                 return;
             case 3:
                 List_jozha activity3 = (List_jozha) target;
@@ -108,42 +108,42 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                     activity3.startActivity(new Intent(activity3, Promote.class));
                     return;
                 }
-                Intent intent5 = new Intent(activity3.getBaseContext(), List_page.class);
+                Intent pageListIntent = new Intent(activity3.getBaseContext(), List_page.class);
                 String name = ((HashMap) activity3.items.get(i)).get("name").toString();
                 String sea = ((HashMap) activity3.items.get(i)).get("sea").toString();
-                intent5.putExtra("name", name);
-                intent5.putExtra("sea", sea);
-                activity3.startActivity(intent5);
+                pageListIntent.putExtra("name", name);
+                pageListIntent.putExtra("sea", sea);
+                activity3.startActivity(pageListIntent);
                 return;
             case 4:
-                List_page activity4 = (List_page) target;
-                Intent intent6 = new Intent(activity4.getBaseContext(), pdfVi.class);
-                intent6.putExtra("id", ((HashMap) activity4.items.get(i)).get("id").toString());
-                activity4.startActivity(intent6);
+                List_page listPage = (List_page) target;
+                Intent lessonIntent = new Intent(listPage.getBaseContext(), pdfVi.class);
+                lessonIntent.putExtra("id", ((HashMap) listPage.items.get(i)).get("id").toString());
+                listPage.startActivity(lessonIntent);
                 return;
             case 5:
                 Litem litem = (Litem) target;
-                Intent intent7 = new Intent(litem.getBaseContext(), List_jozha.class);
-                intent7.putExtra("sea", ((HashMap) litem.seaList.get(i)).get("sea").toString());
-                litem.startActivity(intent7);
+                Intent lessonListIntent = new Intent(litem.getBaseContext(), List_jozha.class);
+                lessonListIntent.putExtra("sea", ((HashMap) litem.seaList.get(i)).get("sea").toString());
+                litem.startActivity(lessonListIntent);
                 return;
             case 6:
                 NemItem nemItem = (NemItem) target;
-                Intent intent8 = new Intent(nemItem.getBaseContext(), List_Nem.class);
-                intent8.putExtra("sea", ((HashMap) nemItem.seaList.get(i)).get("sea").toString());
-                nemItem.startActivity(intent8);
+                Intent questionListIntent = new Intent(nemItem.getBaseContext(), List_Nem.class);
+                questionListIntent.putExtra("sea", ((HashMap) nemItem.seaList.get(i)).get("sea").toString());
+                nemItem.startActivity(questionListIntent);
                 return;
             case 7:
-                FavoriteListFragment fragment = (FavoriteListFragment) target;
-                Intent intent9 = new Intent(fragment.getHostActivity().getBaseContext(), pdfVi.class);
-                intent9.putExtra("id", ((HashMap) fragment.favorites.get(i)).get("id").toString());
-                fragment.launch(intent9);
+                FavoriteListFragment lessonFragment = (FavoriteListFragment) target;
+                Intent favLessonIntent = new Intent(lessonFragment.getHostActivity().getBaseContext(), pdfVi.class);
+                favLessonIntent.putExtra("id", lessonFragment.favorites.get(i).get("id").toString());
+                lessonFragment.launch(favLessonIntent);
                 return;
             default:
-                FavoriteFragment fragment2 = (FavoriteFragment) target;
-                Intent intent10 = new Intent(fragment2.getHostActivity().getBaseContext(), pdfNem.class);
-                intent10.putExtra("id", ((HashMap) fragment2.favorites.get(i)).get("id").toString());
-                fragment2.launch(intent10);
+                FavoriteFragment questionFragment = (FavoriteFragment) target;
+                Intent favQuestionIntent = new Intent(questionFragment.getHostActivity().getBaseContext(), pdfNem.class);
+                favQuestionIntent.putExtra("id", questionFragment.favorites.get(i).get("id").toString());
+                questionFragment.launch(favQuestionIntent);
                 return;
         }
     }

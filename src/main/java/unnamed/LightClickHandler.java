@@ -25,21 +25,20 @@ public final class LightClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Sett sett = settings;
         if (action == 0) {
-            sett.silent = !sett.silent;
+            settings.silent = !settings.silent;
         } else {
-            sett.silent = true;
-            sett.checkSeek.setChecked(false);
-            sett.checkAuto.setChecked(true);
+            settings.silent = true;
+            settings.checkSeek.setChecked(false);
+            settings.checkAuto.setChecked(true);
             Sett.colBg = Color.rgb(222, 222, 222);
-            sett.txt.setBackgroundColor(Sett.colBg);
-            Context app = sett.getApplicationContext();
-            app.getSharedPreferences("navSeek", 0).edit().putBoolean("showNav", false).commit();
-            app.getSharedPreferences("automatic", 0).edit().putBoolean("showAuto", true).commit();
-            sett.prefs.edit().putInt("colBg", Sett.colBg).commit();
+            settings.txt.setBackgroundColor(Sett.colBg);
+            Context app = settings.getApplicationContext();
+            app.getSharedPreferences("navSeek", Context.MODE_PRIVATE).edit().putBoolean("showNav", false).commit();
+            app.getSharedPreferences("automatic", Context.MODE_PRIVATE).edit().putBoolean("showAuto", true).commit();
+            settings.prefs.edit().putInt("colBg", Sett.colBg).commit();
         }
-        sett.prefs.edit().putBoolean("silent?", sett.silent).commit();
-        light.setImageResource(sett.silent ? R.drawable.screen_on : R.drawable.screen_off);
+        settings.prefs.edit().putBoolean("silent?", settings.silent).commit();
+        light.setImageResource(settings.silent ? R.drawable.screen_on : R.drawable.screen_off);
     }
 }

@@ -13,6 +13,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -36,9 +37,9 @@ public final class NemClickListener implements View.OnClickListener {
 
     public final pdfNem activity;
 
-    public NemClickListener(pdfNem nem, int i) {
-        this.action = i;
-        this.activity = nem;
+    public NemClickListener(pdfNem activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     public final void onClick(View view) {
@@ -48,8 +49,8 @@ public final class NemClickListener implements View.OnClickListener {
                 dialog.setContentView(R.layout.jump);
                 dialog.setTitle("انتخاب صفحه");
                 Window window = dialog.getWindow();
-                window.clearFlags(131080);
-                window.setSoftInputMode(5);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+                window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
                 dialog.show();
                 final EditText editText = (EditText) dialog.findViewById(R.id.goEdt);
                 // Both listeners get the same field and dialog, so either the button or the
@@ -102,7 +103,7 @@ public final class NemClickListener implements View.OnClickListener {
                                 Intent intent = new Intent("android.intent.action.SEND");
                                 intent.setType("application/pdf");
                                 intent.putExtra("android.intent.extra.STREAM", uri);
-                                intent.addFlags(1);
+                                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 shareActivity.startActivity(Intent.createChooser(intent, "اشتراک گذاری PDF"));
                                 return;
                             }

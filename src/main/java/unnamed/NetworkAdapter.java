@@ -37,13 +37,13 @@ public final class NetworkAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
+    public final Object getItem(int position) {
         // Items carry no object or stable id; rows are found by position alone.
         return null;
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         return 0;
     }
 
@@ -54,7 +54,6 @@ public final class NetworkAdapter extends BaseAdapter {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         if (view == null) {
-            new View(context);
             view = inflater.inflate(study.danesh.sixth.R.layout.hasir, null);
         }
 
@@ -65,11 +64,11 @@ public final class NetworkAdapter extends BaseAdapter {
         view.startAnimation(anim);
         lastPosition = position;
 
-        TextView txtview1 = view.findViewById(R.id.txtNet);
+        TextView nameText = view.findViewById(R.id.txtNet);
         ImageView img = view.findViewById(R.id.imgNet);
         // Throws if images is shorter than names at this position.
         img.setImageResource(this.images[position]);
-        txtview1.setText(this.names[position]);
+        nameText.setText(this.names[position]);
         return view;
     }
 }

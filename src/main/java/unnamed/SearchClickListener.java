@@ -62,7 +62,6 @@ public final class SearchClickListener implements View.OnClickListener {
 
         // A single match jumps straight to it and the list is never shown.
         if (filteredItems.size() == 1) {
-            int pageNumber = pdfVi.DEFAULT_PAGE;
             activity.searchAndJump(filteredItems.get(0), dialog);
             return;
         }

@@ -13,9 +13,9 @@ public final class SettingsClickHandler implements View.OnClickListener {
     public final int  index;
     public final Sett settings;
 
-    public SettingsClickHandler(Sett maintain, int i) {
-        index       = i;
-        settings    = maintain;
+    public SettingsClickHandler(Sett settings, int index) {
+        this.index    = index;
+        this.settings = settings;
     }
 
     @Override

@@ -39,7 +39,6 @@ public final class ViClickListener implements View.OnClickListener {
                 // The dialog opens only when the "isPurchased" flag is true. If the flag is
                 // missing it counts as false, so the toast below is shown instead.
                 if (pdfVi.getSharedPreferences("purchase", 0).getBoolean("isPurchased", false)) {
-                    int maxPage = pdfVi.DEFAULT_PAGE;
                     Dialog dialog = new Dialog(pdfVi, R.style.custom_window);
 
                     dialog.setContentView(R.layout.jump_lesson_page);
@@ -81,15 +80,15 @@ public final class ViClickListener implements View.OnClickListener {
                                 page = "";
                             }
 
-                            String trimmedField1 = name.trim();
-                            String trimmedField2 = page.trim();
+                            String trimmedName = name.trim();
+                            String trimmedPage = page.trim();
 
                             // For page "12" and name "Intro" the label is "12 - Intro". If only
                             // one is non-empty, it is used alone. If both are empty, the row is
                             // dropped at the check below.
-                            String combined = (!trimmedField1.isEmpty() && !trimmedField2.isEmpty())
-                                    ? trimmedField2 + " - " + trimmedField1
-                                    : (trimmedField2.isEmpty() ? trimmedField1 : trimmedField2);
+                            String combined = (!trimmedName.isEmpty() && !trimmedPage.isEmpty())
+                                    ? trimmedPage + " - " + trimmedName
+                                    : (trimmedPage.isEmpty() ? trimmedName : trimmedPage);
 
                             if (!combined.isEmpty()) {
                                 elements.add(combined);
@@ -101,17 +100,17 @@ public final class ViClickListener implements View.OnClickListener {
 
                     // This same list instance goes to both the search listener and the result-item
                     // listener.
-                    ArrayList elements_1 = new ArrayList();
-                    SearchTextWatcher SearchTextWatcher = new SearchTextWatcher(edtSearch, 1);
+                    ArrayList filteredElements = new ArrayList();
+                    SearchTextWatcher searchTextWatcher = new SearchTextWatcher(edtSearch, 1);
 
-                    edtSearch.addTextChangedListener(SearchTextWatcher);
-                    SearchClickListener searchClickListener = new SearchClickListener(pdfVi, edtSearch, elements_1, elements, lstSearch, dialog);
+                    edtSearch.addTextChangedListener(searchTextWatcher);
+                    SearchClickListener searchClickListener = new SearchClickListener(pdfVi, edtSearch, filteredElements, elements, lstSearch, dialog);
 
                     btnGo.setOnClickListener(searchClickListener);
                     // The keyboard's editor action reuses the Go button's listener, so both
                     // trigger the same search.
                     edtSearch.setOnEditorActionListener(new SearchEditorActionListener(searchClickListener));
-                    lstSearch.setOnItemClickListener(new ResultItemClickListener(pdfVi, elements_1, dialog));
+                    lstSearch.setOnItemClickListener(new ResultItemClickListener(pdfVi, filteredElements, dialog));
                     btnCancel.setOnClickListener(new ClickHandler2(2, dialog));
                 } else {
                     View layout = pdfVi.getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) pdfVi.findViewById(R.id.custom_toast_layout));
