@@ -86,9 +86,9 @@ public class Asl extends BaseActivity implements Animation.AnimationListener{
         //نمایش 10 گرید در صفحه اصلی --------------------------------------------------
         SharedPreferences p = getSharedPreferences("purchase", MODE_PRIVATE);
         boolean isPurchased = p.getBoolean("isPurchased", false);
-        NetworkAdapter j = new NetworkAdapter(this, Title, imag);
-        GridView list =  findViewById(R.id.network);
-        list.setAdapter(j);
+        NetworkAdapter gridAdapter = new NetworkAdapter(this, Title, imag);
+        GridView grid =  findViewById(R.id.network);
+        grid.setAdapter(gridAdapter);
         Window window = this.getWindow();
         Drawable background = getDrawable(R.drawable.toolbar_bg);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -109,7 +109,7 @@ public class Asl extends BaseActivity implements Animation.AnimationListener{
 
         // The click listener gets the same purchase flag, so what slot 4 does matches what it
         // shows.
-        list.setOnItemClickListener(new GridItemClickListener(this, isPurchased));
+        grid.setOnItemClickListener(new GridItemClickListener(this, isPurchased));
 
         //نمایش منو همبرگر
         final ListView drawerListView = findViewById(R.id.lst);
@@ -130,16 +130,16 @@ public class Asl extends BaseActivity implements Animation.AnimationListener{
         listViewItems = new String[]{ "قرآن گویا", "فارسی گویا", "اشتراک گذاری", "دیگر برنامه ها", "خروج","نسخه " + versionName};
         DrawerAdapter drawerAdapter = new DrawerAdapter(this, getApplicationContext());
         drawerListView.setAdapter(drawerAdapter);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         drawerListView.setOnItemClickListener(new ItemClickDispatcher(1, this));
         final ImageView burgermenu =  findViewById(R.id.hamMenu);
         burgermenu.setOnClickListener(new MenuClickListener(this, 0));
         SharedPreferences prefs = getSharedPreferences("first_key", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         // This flag is false only on the very first launch.
-        boolean FirsStarted = prefs.getBoolean("bool_key", false);
+        boolean startedBefore = prefs.getBoolean("bool_key", false);
 
-        if (!FirsStarted) {
+        if (!startedBefore) {
             // commit writes the flag synchronously before the guide opens, so the guide is shown
             // once per install.
             editor.putBoolean("bool_key", true).commit();

@@ -48,7 +48,7 @@ public class Contact extends BaseActivity {
             e.printStackTrace();
         }
 
-        final Button btnB = findViewById(R.id.btnContact);
+        final Button btnSend = findViewById(R.id.btnContact);
         final EditText text = findViewById(R.id.edtMain);
 
         final TextView txtDeviceCode = findViewById(R.id.txtDeviceCode);
@@ -61,7 +61,7 @@ public class Contact extends BaseActivity {
 
         btnCopyDeviceCode.setOnClickListener(new CopyCodeClickListener(this, deviceCode));
 
-        btnB.setOnClickListener(new ClickHandler(this, 0, text));
+        btnSend.setOnClickListener(new ClickHandler(this, 0, text));
         ImageView back = findViewById(R.id.menuBtn);
         back.setOnClickListener(v -> finish());
         getBackDispatcher().addCallback(this, new ValueObserver(this, 1));

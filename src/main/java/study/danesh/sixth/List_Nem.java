@@ -72,11 +72,11 @@ public class List_Nem extends BaseActivity {
         // The header prefixes the selected "sea" value with the sample-questions label.
         story_name.setText("نمونه سوالات " + story);
         story_name.setTypeface(typeface);
-        String[] strings = new String[]{"name"};
-        int[] ints = new int[]{R.id.storyman};
+        String[] from = new String[]{"name"};
+        int[] to = new int[]{R.id.storyman};
         // The last argument, 0, selects this screen's row mode inside ItemAdapter. The other
         // list screens pass 1 and 2.
-        ItemAdapter adapter = new ItemAdapter((Object) this, this.getBaseContext(), items, strings, ints, 0);
+        ItemAdapter adapter = new ItemAdapter((Object) this, this.getBaseContext(), items, from, to, 0);
         storyView.setAdapter(adapter);
 
 

@@ -16,7 +16,6 @@ import unnamed.FavoriteListFragment;
 import unnamed.FavPageChangeListener;
 import unnamed.FavPagerAdapter;
 import unnamed.FragmentBaseActivity;
-import unnamed.FragmentHost;
 import unnamed.ResourceColors;
 import unnamed.ValueObserver;
 
@@ -57,7 +56,7 @@ public class List_fav extends FragmentBaseActivity {
         viewPager.addOnPageChangeListener(new FavPageChangeListener(this));
 
         // The adapter uses the fragment manager of the host behind fragmentController.
-        FavPagerAdapter adapter = new FavPagerAdapter(((FragmentHost) fragmentController.host).fragmentManager);
+        FavPagerAdapter adapter = new FavPagerAdapter(fragmentController.host.fragmentManager);
 
         firstFragment = new FavoriteListFragment();
         secondFragment = new FavoriteFragment();

@@ -75,10 +75,10 @@ public class List_jozha extends BaseActivity {
 		TextView story_name = this.findViewById(R.id.name_sea);
 		story_name.setText(story);
         story_name.setTypeface(typeface);
-		String[] strings = new String[]{"name"};
-		int[] ints = new int[]{R.id.storyman};
+		String[] from = new String[]{"name"};
+		int[] to = new int[]{R.id.storyman};
 		ItemAdapter adapter = new ItemAdapter((Object) this,
-				this.getBaseContext(), items, strings, ints, 1);
+				this.getBaseContext(), items, from, to, 1);
 		storyView.setAdapter(adapter);
 
 

@@ -77,10 +77,10 @@ public class List_page extends BaseActivity {
 		story_name.setText(strName);
         story_name.setTypeface(typeface);
 		// Rows display the page column, not the name, since every row here shares the same name.
-		String[] strings = new String[]{"page"};
-		int[] ints = new int[]{R.id.storyman};
+		String[] from = new String[]{"page"};
+		int[] to = new int[]{R.id.storyman};
 		ItemAdapter adapter = new ItemAdapter((Object) this,
-				this.getBaseContext(), items, strings, ints, 2);
+				this.getBaseContext(), items, from, to, 2);
 		storyView.setAdapter(adapter);
 
 

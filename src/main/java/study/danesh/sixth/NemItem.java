@@ -60,14 +60,14 @@ public class NemItem extends BaseActivity {
         dbHelper.openOrCopyDatabase();
         // One row per distinct sea value, in id order; the cursor is read to the end and closed.
         String query="SELECT * FROM nev group by sea order by id";
-        Cursor readonlydatabase = dbHelper.database.rawQuery(query,null);
+        Cursor cursor = dbHelper.database.rawQuery(query,null);
         ArrayList  dataList = new ArrayList();
-        while(readonlydatabase.moveToNext()){
+        while(cursor.moveToNext()){
             HashMap item=new HashMap<>();
-            item.put("sea", CursorMapper.putColumnAndGet(readonlydatabase, 3, item, "id", 1));
+            item.put("sea", CursorMapper.putColumnAndGet(cursor, 3, item, "id", 1));
             dataList.add(item);
         }
-        readonlydatabase.close();
+        cursor.close();
         seaList=dataList;
 
         GridView grid_view=findViewById(R.id.gridNet);

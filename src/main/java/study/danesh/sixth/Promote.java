@@ -78,8 +78,8 @@ public final class Promote extends BaseActivity {
         window.setNavigationBarColor(ResourceColors.getColor(this , android.R.color.transparent));
         window.setBackgroundDrawable(background);
         View mainView = findViewById(R.id.main);
-        InsetsCallback density = new InsetsCallback();
-        ViewCompat.setOnApplyWindowInsetsListener(mainView, density);
+        InsetsCallback insetsListener = new InsetsCallback();
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
 
         final ResultProvider activityResultProvider = new ResultProvider();
         final ResultPublisher activityResultPublisherImpl = new ResultPublisher(activityResultProvider);
@@ -104,12 +104,12 @@ public final class Promote extends BaseActivity {
         BillingPart paymentManager = paymentConnectionInitializer.paymentManager;
         WorkerThread paymentConnectionInfo = paymentConnectionInitializer.connectionInfo;
         ResultPublisher activityResultPublisher = paymentConnectionInitializer.resultPublisher;
-        BillingPart laziness = paymentConnectionInitializer.primaryLazy;
-        BillingPart laziness2 = paymentConnectionInitializer.secondaryLazy;
-        BillingPart laziness3 = paymentConnectionInitializer.tertiaryLazy;
-        MethodReference function0 = new MethodReference(0, paymentConnectionInitializer, BillingConnection.class, "disconnect", "disconnect()V", 1);
+        BillingPart primaryLazy = paymentConnectionInitializer.primaryLazy;
+        BillingPart secondaryLazy = paymentConnectionInitializer.secondaryLazy;
+        BillingPart tertiaryLazy = paymentConnectionInitializer.tertiaryLazy;
+        MethodReference disconnectListener = new MethodReference(0, paymentConnectionInitializer, BillingConnection.class, "disconnect", "disconnect()V", 1);
 
-        BillingConnection paymentConnectionListener = new BillingConnection(activity, paymentManager, paymentConnectionInfo, activityResultPublisher, laziness, laziness2, laziness3, function0);
+        BillingConnection paymentConnectionListener = new BillingConnection(activity, paymentManager, paymentConnectionInfo, activityResultPublisher, primaryLazy, secondaryLazy, tertiaryLazy, disconnectListener);
         BillingApi connector = paymentConnectionListener;
         BroadcastConnector paymentConnectionBroadCastReceiver = new BroadcastConnector();
 

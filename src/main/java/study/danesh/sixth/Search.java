@@ -9,7 +9,6 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -54,7 +53,7 @@ public class Search extends BaseActivity {
         // matches.
         resultList.setAdapter(null);
 
-        EditText textName = (EditText) findViewById(R.id.txtSearchKey);
+        EditText textName = findViewById(R.id.txtSearchKey);
 
         // Only rejects an empty field; spaces alone pass here and become a single empty word after
         // trim.
@@ -144,11 +143,10 @@ public class Search extends BaseActivity {
         results = dataList;
 
         // The same query runs again only to count rows, so the count equals results.size().
-        String query2 = queryBuilder.toString();
-        Cursor databaseResults2 = dbHelper.database.rawQuery("SELECT * FROM " +dbTable+" WHERE "+query2, args);
+        Cursor countCursor = dbHelper.database.rawQuery("SELECT * FROM " +dbTable+" WHERE "+query, args);
 
-        int resultCount = databaseResults2.getCount();
-        databaseResults2.close();
+        int resultCount = countCursor.getCount();
+        countCursor.close();
 
         tart.setText("تعداد "+resultCount+" نتیجه یافت شد");
 
@@ -178,8 +176,6 @@ public class Search extends BaseActivity {
         window.setStatusBarColor(ResourceColors.getColor(this, android.R.color.transparent));
         window.setNavigationBarColor(ResourceColors.getColor(this , android.R.color.transparent));
         window.setBackgroundDrawable(background);
-
-        RadioGroup radioGroup = findViewById(R.id.rgItems);
 
         // Both radio buttons are read on each search, so no selection change handler is needed.
         gamBeGam = findViewById(R.id.rbGamBeGam);

@@ -50,17 +50,17 @@ public class Sett extends Activity {
 
         txt = findViewById(R.id.testTxt);
 
-        TextView check1 = (TextView) findViewById(R.id.showSeek);
-        check1.setOnClickListener(new SettingsClickHandler(this,0));
+        TextView showSeek = findViewById(R.id.showSeek);
+        showSeek.setOnClickListener(new SettingsClickHandler(this,0));
 
-        TextView check2 = (TextView) findViewById(R.id.autoPlay);
-        check2.setOnClickListener(new SettingsClickHandler(this , 1));
+        TextView autoPlay = findViewById(R.id.autoPlay);
+        autoPlay.setOnClickListener(new SettingsClickHandler(this , 1));
 
          checkAuto = findViewById(R.id.checkAuto);
 
          checkAuto.setOnClickListener(new SettingsClickHandler(this,2));
 
-        SharedPreferences myAuto = getApplicationContext().getSharedPreferences("automatic", 0);
+        SharedPreferences myAuto = getApplicationContext().getSharedPreferences("automatic", MODE_PRIVATE);
         // Auto play defaults to on when it has never been saved.
         boolean auto = myAuto.getBoolean("showAuto", true);
         checkAuto.setChecked(auto);
@@ -69,7 +69,7 @@ public class Sett extends Activity {
 
         checkSeek.setOnClickListener(new SettingsClickHandler(this, 3));
 
-        SharedPreferences myNavSeek = getApplicationContext().getSharedPreferences("navSeek", 0);
+        SharedPreferences myNavSeek = getApplicationContext().getSharedPreferences("navSeek", MODE_PRIVATE);
         // Nav seek defaults to off when it has never been saved.
         boolean navSeek = myNavSeek.getBoolean("showNav", false);
         checkSeek.setChecked(navSeek);

@@ -66,10 +66,10 @@ public class pdfNem extends BaseActivity implements NightModeAware {
     @Override
     public final void applyNightMode() {
 
-        SharedPreferences navOption = getApplicationContext().getSharedPreferences("navSeek", 0);
-        boolean aSwitch = navOption.getBoolean("showNav", false);
+        SharedPreferences navOption = getApplicationContext().getSharedPreferences("navSeek", MODE_PRIVATE);
+        boolean nightMode = navOption.getBoolean("showNav", false);
 
-        if (aSwitch) {
+        if (nightMode) {
 
             pdfView.setNightMode(true);
 
@@ -80,8 +80,8 @@ public class pdfNem extends BaseActivity implements NightModeAware {
 
 
     @Override
-    public final void onCreate(Bundle MilkComp) {
-        super.onCreate(MilkComp);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         setContentView(R.layout.pdf_nem);
         pdfView = findViewById(R.id.pdfView);
@@ -117,31 +117,31 @@ public class pdfNem extends BaseActivity implements NightModeAware {
 
         dbHelper.openOrCopyDatabase();
 
-        Cursor find = dbHelper.database.rawQuery("SELECT * FROM nev WHERE id = ? ",
+        Cursor cursor = dbHelper.database.rawQuery("SELECT * FROM nev WHERE id = ? ",
                 new String[]{nemData.getString("id")});
 
-        find.moveToFirst();
+        cursor.moveToFirst();
 
-        HashMap manage = new HashMap();
+        HashMap row = new HashMap();
 
         // stores the second column under the key and returns the first one
-        manage.put("name", CursorMapper.putColumnAndGet(find, 0, manage, "id", 1));
+        row.put("name", CursorMapper.putColumnAndGet(cursor, 0, row, "id", 1));
 
         // Column 2 is stored as "sea", and column 3 equal to "1" selects the filled favourite
         // icon. Any other value, including a different number, shows the empty one.
-        if (CursorMapper.putColumnAndGet(find, 2, manage, "sea", 3).equals("1")) {
+        if (CursorMapper.putColumnAndGet(cursor, 2, row, "sea", 3).equals("1")) {
 
-            manage.put("fav", R.drawable.b_favone);
+            row.put("fav", R.drawable.b_favone);
 
         } else {
 
-            manage.put("fav", R.drawable.b_favnot);
+            row.put("fav", R.drawable.b_favnot);
 
         }
 
-        find.close();
+        cursor.close();
 
-        details = manage;
+        details = row;
 
         // The record id is also the asset file name, so id 5 loads "nem/5.pdf".
         nemId = details.get("id").toString();
@@ -153,7 +153,7 @@ public class pdfNem extends BaseActivity implements NightModeAware {
         titleView.setText(details.get("name").toString());
 
 
-        SharedPreferences autoConf = getApplicationContext().getSharedPreferences("automatic", 0);
+        SharedPreferences autoConf = getApplicationContext().getSharedPreferences("automatic", MODE_PRIVATE);
 
         boolean autoNeed = autoConf.getBoolean("showAuto", true);
 
@@ -205,7 +205,7 @@ public class pdfNem extends BaseActivity implements NightModeAware {
         }
 
 
-        SharedPreferences datas = getApplicationContext().getSharedPreferences("Sett", 0);
+        SharedPreferences datas = getApplicationContext().getSharedPreferences("Sett", MODE_PRIVATE);
 
         // Falls back to a light grey, rgb 222,222,222, when no colour has been saved.
         int colBg = datas.getInt("colBg", Color.rgb(222, 222, 222));

@@ -75,11 +75,11 @@ public class pdfVi extends BaseActivity implements NightModeAware {
     @Override
     public final void applyNightMode() {
 
-        SharedPreferences navOption = getApplicationContext().getSharedPreferences("navSeek", 0);
-        boolean aSwitch = navOption.getBoolean("showNav", false);
+        SharedPreferences navOption = getApplicationContext().getSharedPreferences("navSeek", MODE_PRIVATE);
+        boolean nightMode = navOption.getBoolean("showNav", false);
 
 
-        if (aSwitch) {
+        if (nightMode) {
 
             pdfView.setNightMode(true);
 
@@ -99,11 +99,11 @@ public class pdfVi extends BaseActivity implements NightModeAware {
 
         String clean = DbHelper.toLatinDigits(query.trim());
 
-        HashMap resultClass;
+        HashMap match;
 
         String trimmed;
 
-        // The normalised query is trimmed again because normalize may leave or add surrounding
+        // The normalised query is trimmed again because toLatinDigits may leave or add surrounding
         // spaces. An empty result skips straight to the fallback branch.
         if (clean != null && !(trimmed = clean.trim()).isEmpty()) {
 
@@ -169,11 +169,11 @@ public class pdfVi extends BaseActivity implements NightModeAware {
 
             if (cursor.moveToFirst()) {
 
-                resultClass = DbHelper.cursorToMap(cursor);
+                match = DbHelper.cursorToMap(cursor);
 
             } else {
 
-                resultClass = null;
+                match = null;
 
             }
 
@@ -181,13 +181,13 @@ public class pdfVi extends BaseActivity implements NightModeAware {
 
         } else {
 
-            resultClass = null;
+            match = null;
 
         }
 
         
         // fall back to a text search over name and page
-        if (resultClass == null) {
+        if (match == null) {
 
             if (clean != null) {
 
@@ -203,7 +203,7 @@ public class pdfVi extends BaseActivity implements NightModeAware {
 
                     if (cursor.moveToFirst()) {
 
-                        resultClass = DbHelper.cursorToMap(cursor);
+                        match = DbHelper.cursorToMap(cursor);
 
                     }
 
@@ -217,7 +217,7 @@ public class pdfVi extends BaseActivity implements NightModeAware {
 
         // Reached only when every query above found no row; the dialog stays open so the user can
         // retry.
-        if (resultClass == null) {
+        if (match == null) {
 
             Toast.makeText(
                     this,
@@ -235,7 +235,7 @@ public class pdfVi extends BaseActivity implements NightModeAware {
         try {
 
             String num = String.valueOf(
-                    resultClass.get("num")
+                    match.get("num")
             ).trim();
 
             if (num != null && !num.isEmpty()) {
@@ -260,11 +260,11 @@ public class pdfVi extends BaseActivity implements NightModeAware {
 
         // Page indices are zero-based, so the last valid index is one less than the count. If the
         // count is zero this becomes -1 and the clamp below pushes the target to -1.
-        int totalPage = pdfView.getPageCount() - 1;
+        int lastPage = pdfView.getPageCount() - 1;
 
-        if (targetPage > totalPage) {
+        if (targetPage > lastPage) {
 
-            targetPage = totalPage;
+            targetPage = lastPage;
 
         }
 
@@ -274,7 +274,7 @@ public class pdfVi extends BaseActivity implements NightModeAware {
         );
 
         String newPdfId = String.valueOf(
-                resultClass.get("id")
+                match.get("id")
         );
 
         
@@ -283,9 +283,9 @@ public class pdfVi extends BaseActivity implements NightModeAware {
 
             pdfView.jumpTo(targetPage, true);
             
-            titleView.setText(String.valueOf(resultClass.get("name")));
+            titleView.setText(String.valueOf(match.get("name")));
             
-            getSharedPreferences("shpre", 0)
+            getSharedPreferences("shpre", MODE_PRIVATE)
                     .edit()
                     .putInt("pdfVi_" + pdfId, targetPage)
                     .putString("lastPdfId", pdfId)
@@ -296,7 +296,7 @@ public class pdfVi extends BaseActivity implements NightModeAware {
 
         } else {
 
-            getSharedPreferences("shpre", 0)
+            getSharedPreferences("shpre", MODE_PRIVATE)
                     .edit()
                     .putInt("pdfVi_" + pdfId, pdfView.getCurrentPage())
                     .putString("lastPdfId", pdfId)
@@ -319,8 +319,8 @@ public class pdfVi extends BaseActivity implements NightModeAware {
 
 
     @Override
-    public final void onCreate(Bundle MilkComp) {
-        super.onCreate(MilkComp);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         setContentView(R.layout.pdf_layout);
 
@@ -359,38 +359,38 @@ public class pdfVi extends BaseActivity implements NightModeAware {
         dbHelper = new DbHelper(getBaseContext());
 
 
-        Bundle nemData = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
 
         dbHelper.openOrCopyDatabase();
 
-        Cursor find = dbHelper.database.rawQuery("SELECT * FROM nes WHERE id = ? ",
-                new String[]{nemData.getString("id")});
+        Cursor cursor = dbHelper.database.rawQuery("SELECT * FROM nes WHERE id = ? ",
+                new String[]{extras.getString("id")});
 
-        find.moveToFirst();
+        cursor.moveToFirst();
 
-        HashMap manage = new HashMap();
+        HashMap row = new HashMap();
 
         // stores the second column under the key and returns the first one
-        manage.put("name", CursorMapper.putColumnAndGet(find, 0, manage, "id", 1));
+        row.put("name", CursorMapper.putColumnAndGet(cursor, 0, row, "id", 1));
 
-        manage.put("page", CursorMapper.putColumnAndGet(find, 5, manage, "sea", 3));
+        row.put("page", CursorMapper.putColumnAndGet(cursor, 5, row, "sea", 3));
 
-        manage.put("digit", CursorMapper.putColumnAndGet(find, 6, manage, "num", 4));
+        row.put("digit", CursorMapper.putColumnAndGet(cursor, 6, row, "num", 4));
 
         // Column 2 decides the favourite icon. A null value in that column throws here.
-        if (find.getString(2).equals("1")) {
+        if (cursor.getString(2).equals("1")) {
 
-            manage.put("fav", R.drawable.b_favone);
+            row.put("fav", R.drawable.b_favone);
 
         } else {
 
-            manage.put("fav", R.drawable.b_favnot);
+            row.put("fav", R.drawable.b_favnot);
 
         }
 
-        find.close();
+        cursor.close();
 
-        details = manage;
+        details = row;
 
         pdfId = details.get("id").toString();
 
@@ -408,7 +408,7 @@ public class pdfVi extends BaseActivity implements NightModeAware {
         // resume from the saved page or open at the found one
         if (openFromLastStudy) {
             
-            currentPage = getSharedPreferences("shpre", 0)
+            currentPage = getSharedPreferences("shpre", MODE_PRIVATE)
                     .getInt("pdfVi_" + pdfId, currentPage);
 
         } else {
@@ -434,7 +434,7 @@ public class pdfVi extends BaseActivity implements NightModeAware {
 
         titleView.setText(details.get("name").toString());
 
-        SharedPreferences autoConf = getApplicationContext().getSharedPreferences("automatic", 0);
+        SharedPreferences autoConf = getApplicationContext().getSharedPreferences("automatic", MODE_PRIVATE);
         boolean autoNeed = autoConf.getBoolean("showAuto", true);
 
         if (autoNeed) {
@@ -475,7 +475,7 @@ public class pdfVi extends BaseActivity implements NightModeAware {
 
         }
 
-        SharedPreferences datas = getApplicationContext().getSharedPreferences("Sett", 0);
+        SharedPreferences datas = getApplicationContext().getSharedPreferences("Sett", MODE_PRIVATE);
 
         
         int colBg = datas.getInt("colBg", Color.rgb(222, 222, 222));
