@@ -8,12 +8,12 @@ import java.util.NoSuchElementException;
 import java.util.function.IntFunction;
 
 /**
- * The entries of an ArrayMap2, backed by the map: setValue and iterator removal write through.
+ * The entries of an ArrayMap, backed by the map: setValue and iterator removal write through.
  */
 public final class EntrySetView extends AbstractSet {
-    public final ArrayMap2 map;
+    public final ArrayMap map;
 
-    public EntrySetView(ArrayMap2 map) {
+    public EntrySetView(ArrayMap map) {
         this.map = map;
     }
 
@@ -34,7 +34,7 @@ public final class EntrySetView extends AbstractSet {
     }
 
     /** Walks the map's entries by index, giving item(i) for each; remove drops the last given. */
-    static Iterator iterate(ArrayMap2 map, IntFunction item) {
+    static Iterator iterate(ArrayMap map, IntFunction item) {
         return new Iterator() {
             int index;
             boolean removable;

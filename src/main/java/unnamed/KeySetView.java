@@ -4,12 +4,12 @@ import java.util.AbstractSet;
 import java.util.Iterator;
 
 /**
- * The keys of an ArrayMap2, backed by the map.
+ * The keys of an ArrayMap, backed by the map.
  */
 public final class KeySetView extends AbstractSet {
-    public final ArrayMap2 map;
+    public final ArrayMap map;
 
-    public KeySetView(ArrayMap2 map) {
+    public KeySetView(ArrayMap map) {
         this.map = map;
     }
 

@@ -41,7 +41,7 @@ public final class ValueObserver extends OnBackPressedCallback {
                     dialog.dismiss();
                     asl.finish();
                 });
-                dialog.findViewById(R.id.btnNo).setOnClickListener(new ClickHandler2(2, dialog));
+                dialog.findViewById(R.id.btnNo).setOnClickListener(new BackClickListener(2, dialog));
                 dialog.setOnDismissListener(new DialogDismissListener(asl, btnYes));
                 asl.mainDialog = dialog;
                 dialog.show();

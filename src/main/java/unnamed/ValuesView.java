@@ -4,12 +4,12 @@ import java.util.AbstractCollection;
 import java.util.Iterator;
 
 /**
- * The values of an ArrayMap2, backed by the map.
+ * The values of an ArrayMap, backed by the map.
  */
 public final class ValuesView extends AbstractCollection {
-    public final ArrayMap2 map;
+    public final ArrayMap map;
 
-    public ValuesView(ArrayMap2 map) {
+    public ValuesView(ArrayMap map) {
         this.map = map;
     }
 

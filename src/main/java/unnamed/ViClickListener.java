@@ -111,7 +111,7 @@ public final class ViClickListener implements View.OnClickListener {
                     // trigger the same search.
                     edtSearch.setOnEditorActionListener(new SearchEditorActionListener(searchClickListener));
                     lstSearch.setOnItemClickListener(new ResultItemClickListener(pdfVi, filteredElements, dialog));
-                    btnCancel.setOnClickListener(new ClickHandler2(2, dialog));
+                    btnCancel.setOnClickListener(new BackClickListener(2, dialog));
                 } else {
                     View layout = pdfVi.getLayoutInflater().inflate(R.layout.custom_toast, (ViewGroup) pdfVi.findViewById(R.id.custom_toast_layout));
 

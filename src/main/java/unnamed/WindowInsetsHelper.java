@@ -24,7 +24,7 @@ public class WindowInsetsHelper extends ImmersiveBase {
             rootView = window.getDecorView();
             rootView.setSystemUiVisibility(rootView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         }
-        WindowInsetsHelper2.setLightNavigationBars(this.insetsController);
+        WindowInsetsControllerHelper.setLightNavigationBars(this.insetsController);
     }
 
     @Override
@@ -33,6 +33,6 @@ public class WindowInsetsHelper extends ImmersiveBase {
             View rootView = window.getDecorView();
             rootView.setSystemUiVisibility(rootView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
-        WindowInsetsHelper2.setLightStatusBars(this.insetsController);
+        WindowInsetsControllerHelper.setLightStatusBars(this.insetsController);
     }
 }

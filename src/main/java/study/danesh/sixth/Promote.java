@@ -29,7 +29,7 @@ import unnamed.BillingApi;
 import unnamed.BroadcastConnector;
 import unnamed.BroadcastListener;
 import unnamed.CallbackTask;
-import unnamed.ClickHandler2;
+import unnamed.BackClickListener;
 import unnamed.ResourceColors;
 import unnamed.ConnectionCallback;
 import unnamed.DialogActionListener;
@@ -231,7 +231,7 @@ public final class Promote extends BaseActivity {
         PurchaseRequest product = new PurchaseRequest();
         ((Button)findViewById(R.id.btPro)).setOnClickListener(new PurchaseClickListener(this,activityResultSubscriber,product));
         ImageView backIcon = (ImageView)findViewById(R.id.iconBtn);
-        backIcon.setOnClickListener(new ClickHandler2(DEFAULT_STATE,this));
+        backIcon.setOnClickListener(new BackClickListener(DEFAULT_STATE,this));
         getBackDispatcher().addCallback(this,new ValueObserver(this,9));
     }
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import unnamed.BaseActivity;
-import unnamed.ClickHandler2;
+import unnamed.BackClickListener;
 import unnamed.ResourceColors;
 import unnamed.DbHelper;
 import unnamed.ItemAdapter;
@@ -186,7 +186,7 @@ public class Search extends BaseActivity {
         dbHelper = new DbHelper(this);
         dbHelper.openOrCopyDatabase();
 
-        findViewById(R.id.back).setOnClickListener(new ClickHandler2(1,this));
+        findViewById(R.id.back).setOnClickListener(new BackClickListener(1,this));
 
         EditText txtSearchKey = findViewById(R.id.txtSearchKey);
         txtSearchKey.addTextChangedListener(new SearchTextWatcher(txtSearchKey,0));

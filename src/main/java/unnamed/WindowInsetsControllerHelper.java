@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.WindowInsetsController;
 
-public abstract class WindowInsetsHelper2 {
+public abstract class WindowInsetsControllerHelper {
     public static void setLightStatusBars(WindowInsetsController windowInsetsController) {
         // Passing the flag as both value and mask changes only that bit.
         windowInsetsController.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,

@@ -6,12 +6,12 @@ import android.view.View;
 import study.danesh.sixth.Promote;
 import study.danesh.sixth.Search;
 
-public final class ClickHandler2 implements View.OnClickListener {
+public final class BackClickListener implements View.OnClickListener {
 
     public final int kind;
     public final Object target;
 
-    public ClickHandler2(int kind, Object target) {
+    public BackClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

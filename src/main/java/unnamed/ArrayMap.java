@@ -10,12 +10,12 @@ import java.util.Set;
 /**
  * Each collection view is built lazily once and reused, so repeated calls return the same object.
  */
-public final class ArrayMap2 extends HashArrayMap implements Map {
+public final class ArrayMap extends HashArrayMap implements Map {
     public EntrySetView entrySetView;
     public KeySetView keySetView;
     public ValuesView valuesView;
 
-    public ArrayMap2(int i) {
+    public ArrayMap(int i) {
         super(i);
     }
 
