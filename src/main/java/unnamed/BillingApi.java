@@ -11,5 +11,5 @@ public interface BillingApi {
     void disconnect();
 
     /** Asks the store to sell the app's product; its buy screen is started from host. */
-    void requestPurchase(ComponentActivity host, PurchaseRequest successCallback, ErrorHandler errorCallback);
+    void requestPurchase(ComponentActivity host, PurchaseRequest request, ErrorHandler errorCallback);
 }

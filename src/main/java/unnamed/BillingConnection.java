@@ -162,17 +162,17 @@ public final class BillingConnection implements BillingApi, ServiceConnection {
     }
 
     @Override
-    public final void requestPurchase(ComponentActivity host, PurchaseRequest successCallback, ErrorHandler errorCallback) {
-        PurchaseCallback stateListener = new PurchaseCallback(successCallback, errorCallback, new ListenerAdapter(host, errorCallback, 1), new ListenerAdapter(host, errorCallback, 0));
+    public final void requestPurchase(ComponentActivity host, PurchaseRequest request, ErrorHandler errorCallback) {
+        PurchaseCallback purchase = new PurchaseCallback(request, errorCallback, new ListenerAdapter(host, errorCallback, 1), new ListenerAdapter(host, errorCallback, 0));
         Object state = SuccessState.INSTANCE;
         InAppBillingService billingService = this.service;
         if(billingService != null) {
             try {
                 Bundle featureSupport = ((BillingServiceProxy) billingService).getFeatureSupport();
-                ActionCallback listener = new ActionCallback(2, stateListener);
+                ActionCallback listener = new ActionCallback(2, purchase);
                 boolean v3Supported = featureSupport != null ? featureSupport.getBoolean("INTENT_V3_SUPPORT") : false;
                 if(v3Supported) {
-                    this.billingHelper.launchBuyIntentWithExtras(stateListener, billingService, listener);
+                    this.billingHelper.launchBuyIntentWithExtras(purchase, billingService, listener);
                     return;
                 }
 
@@ -182,13 +182,13 @@ public final class BillingConnection implements BillingApi, ServiceConnection {
                 }
 
                 if(v2Supported) {
-                    this.billingHelper.startBuyIntent(stateListener, billingService, listener);
+                    this.billingHelper.startBuyIntent(purchase, billingService, listener);
                     return;
                 }
 
-                this.billingHelper.startBuyIntentSender(stateListener, billingService, listener);
+                this.billingHelper.startBuyIntentSender(purchase, billingService, listener);
             } catch (RemoteException e) {
-                ErrorHandler errorHandler = (ErrorHandler)stateListener.errorHandler;
+                ErrorHandler errorHandler = (ErrorHandler)purchase.errorHandler;
                 int defaultState = Promote.DEFAULT_STATE;
                 (new ErrorHandler(errorHandler.context, 0)).report(e);
             }

@@ -72,18 +72,18 @@ public final class BroadcastConnector implements BillingApi {
     }
 
     @Override
-    public final void requestPurchase(ComponentActivity host, PurchaseRequest successCallback, ErrorHandler errorCallback) {
+    public final void requestPurchase(ComponentActivity host, PurchaseRequest purchaseRequest, ErrorHandler errorCallback) {
         Context context = context();
         if (!connected || context == null) {
             errorCallback.report(new BillingError(2));
             return;
         }
-        purchase = new PurchaseCallback(successCallback, errorCallback, new ListenerAdapter(host, errorCallback, 1), new ListenerAdapter(host, errorCallback, 0));
+        purchase = new PurchaseCallback(purchaseRequest, errorCallback, new ListenerAdapter(host, errorCallback, 1), new ListenerAdapter(host, errorCallback, 0));
         Intent request = createIntent();
         request.setAction("com.farsitel.bazaar.purchase");
         request.putExtra("sku", "sheshom");
         request.putExtra("developerPayload", "PAYLOAD");
-        request.putExtra("CUTOUT_MODE_IS_SHORT_EDGES", successCallback.enabled);
+        request.putExtra("CUTOUT_MODE_IS_SHORT_EDGES", purchaseRequest.enabled);
         context.sendBroadcast(request);
     }
 }

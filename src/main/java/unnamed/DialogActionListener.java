@@ -77,13 +77,13 @@ public class DialogActionListener implements MenuPresenterCallback, ContentInfoS
      * Leaves payload null, so only the empty listener methods can be called on such an instance
      * without a NullPointerException.
      */
-    public DialogActionListener(int i) {
-        this.kind = i;
+    public DialogActionListener(int kind) {
+        this.kind = kind;
     }
 
-    public DialogActionListener(int i, Object obj) {
-        this.kind = i;
-        this.payload = obj;
+    public DialogActionListener(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
     }
 
     public DialogActionListener() {
@@ -103,14 +103,14 @@ public class DialogActionListener implements MenuPresenterCallback, ContentInfoS
         this.payload = new FieldWatcher(editText, 7);
     }
 
-    public DialogActionListener(Uri uri, ClipDescription clipDescription, Uri uri2) {
+    public DialogActionListener(Uri contentUri, ClipDescription description, Uri linkUri) {
         this.kind = 14;
         // The platform's input-content class exists only from API 25, so older releases get a
         // plain holder of the same three values.
         if (Build.VERSION.SDK_INT < 25) {
-            this.payload = new BasicInputContent(uri, clipDescription, uri2);
+            this.payload = new BasicInputContent(contentUri, description, linkUri);
         } else {
-            this.payload = new FrameworkInputContent(uri, clipDescription, uri2);
+            this.payload = new FrameworkInputContent(contentUri, description, linkUri);
         }
     }
 
@@ -126,21 +126,21 @@ public class DialogActionListener implements MenuPresenterCallback, ContentInfoS
         // getClass() acts only as a null check: a null contentInfo throws here, before payload is
         // set.
         contentInfo.getClass();
-        this.payload = (ContentInfo) contentInfo;
+        this.payload = contentInfo;
     }
 
     /**
      * The payload becomes the ContentInfo.Builder that setFlagsValue, setLinkUri, setExtras and
      * build all cast it to, so those four methods work only on instances built here.
      */
-    public DialogActionListener(ClipData clipData, int i) {
+    public DialogActionListener(ClipData clipData, int source) {
         this.kind = 6;
-        this.payload = ContentInfoHelper.create(clipData, i);
+        this.payload = ContentInfoHelper.create(clipData, source);
     }
 
     @Override
-    public void setFlagsValue(int i) {
-        ContentInfoHelper.setFlags((ContentInfo.Builder) this.payload, i);
+    public void setFlagsValue(int flags) {
+        ContentInfoHelper.setFlags((ContentInfo.Builder) this.payload, flags);
     }
 
     @Override
@@ -276,15 +276,15 @@ public class DialogActionListener implements MenuPresenterCallback, ContentInfoS
         // A null token removes every pending callback and message on the handler, not just those
         // for this item, so any earlier hover show is cancelled first.
         handler.removeCallbacksAndMessages(null);
-        ArrayList arrayList = menuPopup.showingMenus;
-        int size = arrayList.size();
+        ArrayList showingMenus = menuPopup.showingMenus;
+        int size = showingMenus.size();
         int i = 0;
         while (true) {
             // The search ends with i set to -1 when no showing menu is listItem.
             if (i >= size) {
                 i = -1;
                 break;
-            } else if (listItem == ((MenuEntry) arrayList.get(i)).menu) {
+            } else if (listItem == ((MenuEntry) showingMenus.get(i)).menu) {
                 break;
             } else {
                 i++;
@@ -293,8 +293,8 @@ public class DialogActionListener implements MenuPresenterCallback, ContentInfoS
         if (i == -1) {
             return;
         }
-        int i2 = i + 1;
-        MenuEntry menuEntry = i2 < arrayList.size() ? (MenuEntry) arrayList.get(i2) : null;
+        int next = i + 1;
+        MenuEntry menuEntry = next < showingMenus.size() ? (MenuEntry) showingMenus.get(next) : null;
         // Posting with listItem as the token lets removeCallbacks cancel only this item's pending
         // show.
         handler.postAtTime(new DeferredMenuShow(this, menuEntry, menuItemModel, listItem), listItem, SystemClock.uptimeMillis() + 200);
@@ -309,30 +309,29 @@ public class DialogActionListener implements MenuPresenterCallback, ContentInfoS
     }
 
     @Override
-    public void onStateChanged(int i) {
+    public void onStateChanged(int state) {
     }
 
     @Override
-    public void onScroll(int i, float f) {
+    public void onScroll(int position, float offset) {
     }
 
     @Override
-    public void setFlags(int i) {
+    public void setFlags(int flags) {
     }
 
     @Override
-    public void init(ResultCallback2 resultCallback2) {
+    public void init(ResultCallback2 callback) {
         // Runs InitTask once on a pool of at most one thread. The executor is also handed to the
         // task along with the callback.
         NamedThreadFactory namedThreadFactory = new NamedThreadFactory("EmojiCompatInitializer");
         LinkedBlockingDeque linkedBlockingDeque = new LinkedBlockingDeque();
-        TimeUnit timeUnit = TimeUnit.SECONDS;
         // With zero core threads and an unbounded deque, execute queues the task and starts a
         // single worker when none is running, so further tasks wait instead of adding threads; an
         // idle worker exits after 15 seconds.
-        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(0, 1, 15L, timeUnit, linkedBlockingDeque, namedThreadFactory);
+        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, linkedBlockingDeque, namedThreadFactory);
         threadPoolExecutor.allowCoreThreadTimeOut(true);
-        threadPoolExecutor.execute(new InitTask(this, resultCallback2, threadPoolExecutor));
+        threadPoolExecutor.execute(new InitTask(this, callback, threadPoolExecutor));
     }
 
     @Override
@@ -362,11 +361,11 @@ public class DialogActionListener implements MenuPresenterCallback, ContentInfoS
     }
 
     @Override
-    public void onResult(int i, Object obj) {
+    public void onResult(int code, Object data) {
         // Maps the result code to its name for the log. Code 9 and any unknown code keep the empty
         // string as their message.
         String str = "";
-        switch (i) {
+        switch (code) {
             case 1:
                 str = "RESULT_INSTALL_SUCCESS";
                 break;
@@ -398,24 +397,24 @@ public class DialogActionListener implements MenuPresenterCallback, ContentInfoS
                 str = "RESULT_DELETE_SKIP_FILE_SUCCESS";
                 break;
         }
-        // Codes 6, 7 and 8 are logged as errors with obj cast to Throwable, so for these codes obj
+        // Codes 6, 7 and 8 are logged as errors with data cast to Throwable, so for these codes data
         // must be a Throwable or null; every other code goes to the debug log. In all cases the
         // code then becomes the receiver's result code.
-        if (i == 6 || i == 7 || i == 8) {
-            Log.e("ProfileInstaller", str, (Throwable) obj);
+        if (code == 6 || code == 7 || code == 8) {
+            Log.e("ProfileInstaller", str, (Throwable) data);
         } else {
             Log.d("ProfileInstaller", str);
         }
-        ((ProfileInstallReceiver) this.payload).setResultCode(i);
+        ((ProfileInstallReceiver) this.payload).setResultCode(code);
     }
 
     /**
-     * Dispatches obj through the RequestDispatcher payload; the getClass() call on the result
-     * throws if dispatch returns null.
+     * Dispatches result through the RequestDispatcher payload; the getClass() call on what it
+     * returns throws if dispatch returns null.
      */
     @Override
-    public void report(Object obj) {
-        ((RequestDispatcher) this.payload).dispatch(obj).getClass();
+    public void report(Object result) {
+        ((RequestDispatcher) this.payload).dispatch(result).getClass();
     }
 
     @Override
@@ -427,10 +426,10 @@ public class DialogActionListener implements MenuPresenterCallback, ContentInfoS
      * Hand-marshals one synchronous call to the billing service and reads back a Bundle. A reply
      * whose RESPONSE_CODE isOk rejects is reported as BillingError(3) and dropped. An accepted
      * reply without BUY_INTENT runs callback; otherwise the PendingIntent's IntentSender is
-     * launched through the handle's senderAdapter.
+     * launched through the purchase's senderAdapter.
      */
-    public void startBuyIntentSender(PurchaseCallback documentHandle, InAppBillingService billingService, ActionCallback callback) throws RemoteException {
-        ErrorHandler errorHandler = (ErrorHandler) documentHandle.errorHandler;
+    public void startBuyIntentSender(PurchaseCallback purchase, InAppBillingService billingService, ActionCallback callback) throws RemoteException {
+        ErrorHandler errorHandler = (ErrorHandler) purchase.errorHandler;
         String packageName = ((Promote) this.payload).getPackageName();
         BillingServiceProxy billingServiceProxy = (BillingServiceProxy) billingService;
         billingServiceProxy.getClass();
@@ -472,7 +471,7 @@ public class DialogActionListener implements MenuPresenterCallback, ContentInfoS
             if (!ResultCallback2.isOk(response.get("RESPONSE_CODE"), 0)) {
                 Promote promote = errorHandler.context;
                 int i = Promote.DEFAULT_STATE;
-                // A fresh ErrorHandler on the handle's context receives the error, and response is
+                // A fresh ErrorHandler on the error handler's context receives the error, and response is
                 // cleared so that no purchase flow starts.
                 new ErrorHandler(promote, 0).handle(new BillingError(3));
                 response = null;
@@ -489,7 +488,7 @@ public class DialogActionListener implements MenuPresenterCallback, ContentInfoS
             if (bundle != null) {
                 PendingIntent pendingIntent = (PendingIntent) bundle.getParcelable("BUY_INTENT");
                 if (pendingIntent != null) {
-                    ListenerAdapter listenerAdapter = (ListenerAdapter) documentHandle.senderAdapter;
+                    ListenerAdapter listenerAdapter = (ListenerAdapter) purchase.senderAdapter;
                     IntentSender intentSender = pendingIntent.getIntentSender();
                     // getClass() serves only as a null check before the sender is launched.
                     intentSender.getClass();
@@ -501,10 +500,10 @@ public class DialogActionListener implements MenuPresenterCallback, ContentInfoS
 
     /**
      * Sends the same arguments as startBuyIntentSender, but over transaction code 6. BUY_INTENT is
-     * read as an Intent and launched through the handle's intentAdapter.
+     * read as an Intent and launched through the purchase's intentAdapter.
      */
-    public void startBuyIntent(PurchaseCallback documentHandle, InAppBillingService billingService, ActionCallback callback) throws RemoteException {
-        ErrorHandler errorHandler = (ErrorHandler) documentHandle.errorHandler;
+    public void startBuyIntent(PurchaseCallback purchase, InAppBillingService billingService, ActionCallback callback) throws RemoteException {
+        ErrorHandler errorHandler = (ErrorHandler) purchase.errorHandler;
         String packageName = ((Promote) this.payload).getPackageName();
         BillingServiceProxy billingServiceProxy = (BillingServiceProxy) billingService;
         billingServiceProxy.getClass();
@@ -552,7 +551,7 @@ public class DialogActionListener implements MenuPresenterCallback, ContentInfoS
             if (bundle != null) {
                 Intent intent = (Intent) bundle.getParcelable("BUY_INTENT");
                 if (intent != null) {
-                    ((ListenerAdapter) documentHandle.intentAdapter).launch(intent);
+                    ((ListenerAdapter) purchase.intentAdapter).launch(intent);
                 }
             }
         }
@@ -563,13 +562,13 @@ public class DialogActionListener implements MenuPresenterCallback, ContentInfoS
      * extras carry a null DYNAMIC_PRICE_TOKEN and the settings' enabled flag under
      * CUTOUT_MODE_IS_SHORT_EDGES. The reply is handled the same way as in startBuyIntent.
      */
-    public void launchBuyIntentWithExtras(PurchaseCallback documentHandle, InAppBillingService billingService, ActionCallback callback) throws RemoteException {
-        PurchaseRequest successCallback = documentHandle.settings;
+    public void launchBuyIntentWithExtras(PurchaseCallback purchase, InAppBillingService billingService, ActionCallback callback) throws RemoteException {
+        PurchaseRequest request = purchase.settings;
         Bundle bundle = new Bundle();
         Bundle bundle1 = null;
         bundle.putString("DYNAMIC_PRICE_TOKEN", null);
-        bundle.putBoolean("CUTOUT_MODE_IS_SHORT_EDGES", successCallback.enabled);
-        ErrorHandler errorHandler = (ErrorHandler) documentHandle.errorHandler;
+        bundle.putBoolean("CUTOUT_MODE_IS_SHORT_EDGES", request.enabled);
+        ErrorHandler errorHandler = (ErrorHandler) purchase.errorHandler;
         String packageName = ((Promote) this.payload).getPackageName();
         BillingServiceProxy billingServiceProxy = (BillingServiceProxy) billingService;
         billingServiceProxy.getClass();
@@ -616,7 +615,7 @@ public class DialogActionListener implements MenuPresenterCallback, ContentInfoS
             if (bundle1 != null) {
                 Intent intent = (Intent) bundle1.getParcelable("BUY_INTENT");
                 if (intent != null) {
-                    ((ListenerAdapter) documentHandle.intentAdapter).launch(intent);
+                    ((ListenerAdapter) purchase.intentAdapter).launch(intent);
                 }
             }
         }
