@@ -70,7 +70,7 @@ public abstract class BaseMenuPopup extends ListPopupWindow implements ShowableL
         boolean wasShowing = isShowing();
         super.dismiss();
         if (wasShowing && callback != null && menu != null) {
-            callback.setChecked(menu, true);
+            callback.onCloseMenu(menu, true);
         }
     }
 }

@@ -234,27 +234,27 @@ public class DialogActionListener implements MenuPresenterCallback, ContentInfoS
      * SubMenuModel, so it must be one.
      */
     @Override
-    public boolean isChecked(ListItem listItem) {
+    public boolean onOpenSubMenu(ListItem listItem) {
         OverflowMenuPresenter overflowMenuPresenter = (OverflowMenuPresenter) this.payload;
         if (listItem != overflowMenuPresenter.menu) {
             MenuItemModel item = ((SubMenuModel) listItem).item;
             MenuPresenterCallback callback = overflowMenuPresenter.callback;
             if (callback != null) {
-                return callback.isChecked(listItem);
+                return callback.onOpenSubMenu(listItem);
             }
         }
         return false;
     }
 
     @Override
-    public void setChecked(ListItem listItem, boolean autoDismiss) {
+    public void onCloseMenu(ListItem listItem, boolean autoDismiss) {
         // A submenu closes its whole menu tree from the root before the callback is told.
         if (listItem instanceof SubMenuModel) {
             ((SubMenuModel) listItem).parentMenu.getRootMenu().close(false);
         }
         MenuPresenterCallback callback = ((OverflowMenuPresenter) this.payload).callback;
         if (callback != null) {
-            callback.setChecked(listItem, autoDismiss);
+            callback.onCloseMenu(listItem, autoDismiss);
         }
     }
 
@@ -270,7 +270,7 @@ public class DialogActionListener implements MenuPresenterCallback, ContentInfoS
      * nothing is rescheduled.
      */
     @Override
-    public void onItemChange(ListItem listItem, MenuItemModel menuItemModel) {
+    public void onItemHoverEnter(ListItem listItem, MenuItemModel menuItemModel) {
         NestedMenuPopup menuPopup = (NestedMenuPopup) this.payload;
         Handler handler = menuPopup.hoverHandler;
         // A null token removes every pending callback and message on the handler, not just those
@@ -295,13 +295,13 @@ public class DialogActionListener implements MenuPresenterCallback, ContentInfoS
         }
         int next = i + 1;
         MenuEntry menuEntry = next < showingMenus.size() ? (MenuEntry) showingMenus.get(next) : null;
-        // Posting with listItem as the token lets removeCallbacks cancel only this item's pending
+        // Posting with listItem as the token lets onItemHoverExit cancel only this item's pending
         // show.
         handler.postAtTime(new DeferredMenuShow(this, menuEntry, menuItemModel, listItem), listItem, SystemClock.uptimeMillis() + 200);
     }
 
     @Override
-    public void removeCallbacks(ListItem listItem, MenuItem menuItem) {
+    public void onItemHoverExit(ListItem listItem, MenuItem menuItem) {
         NestedMenuPopup menuPopup = (NestedMenuPopup) this.payload;
         // Removes only the actions posted with listItem as their token and leaves the others
         // queued.

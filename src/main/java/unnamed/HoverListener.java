@@ -3,10 +3,10 @@ package unnamed;
 import android.view.MenuItem;
 
 /**
- * Told when the pointer enters a menu item (onItemChange) and leaves it (removeCallbacks).
+ * Told when the pointer enters a menu item (onItemHoverEnter) and leaves it (onItemHoverExit).
  */
 public interface HoverListener {
-    void onItemChange(ListItem menu, MenuItemModel item);
+    void onItemHoverEnter(ListItem menu, MenuItemModel item);
 
-    void removeCallbacks(ListItem menu, MenuItem item);
+    void onItemHoverExit(ListItem menu, MenuItem item);
 }

@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Reads and writes the checked state of a single list item.
+ * A menu presenter's callback, told when a submenu opens and when a menu closes.
  */
 public interface ItemStateListener extends MenuPresenterCallback {
-    boolean isChecked(ListItem listItem);
+    boolean onOpenSubMenu(ListItem listItem);
 
     void
-    setChecked(
+    onCloseMenu(
         ListItem listItem,
-        boolean isChecked
+        boolean closeAll
     );
 }

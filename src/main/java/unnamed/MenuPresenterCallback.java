@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Told when a submenu opens (isChecked, true if handled) and when a menu closes (setChecked).
+ * Told when a submenu opens (onOpenSubMenu, true if handled) and when a menu closes (onCloseMenu).
  */
 public interface MenuPresenterCallback {
-    boolean isChecked(ListItem menu);
+    boolean onOpenSubMenu(ListItem menu);
 
-    void setChecked(ListItem menu, boolean closeAll);
+    void onCloseMenu(ListItem menu, boolean closeAll);
 }

@@ -543,7 +543,7 @@ public final class OverflowMenuPresenter implements MenuPresenterContract {
             // The callback hears about the opened submenu only after the popup is shown.
             ItemStateListener callback = this.callback;
             if (callback != null) {
-                callback.isChecked(subMenuBuilder);
+                callback.onOpenSubMenu(subMenuBuilder);
             }
             return true;
         }
@@ -583,7 +583,7 @@ public final class OverflowMenuPresenter implements MenuPresenterContract {
         }
         ItemStateListener callback = this.callback;
         if (callback != null) {
-            callback.setChecked(menuBuilder, closeAll);
+            callback.onCloseMenu(menuBuilder, closeAll);
         }
     }
 
