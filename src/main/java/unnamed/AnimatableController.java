@@ -16,7 +16,7 @@ public final class AnimatableController extends ResourceColors {
     }
 
     @Override
-    public final void start2() {
+    public final void startAnimatable() {
         switch (this.kind) {
             case 0: {
                 this.animatable.start();
@@ -29,7 +29,7 @@ public final class AnimatableController extends ResourceColors {
     }
 
     @Override
-    public final void stop2() {
+    public final void stopAnimatable() {
         switch (this.kind) {
             default: {
                 ((AnimatedDrawableWrapper)this.animatable).stop();

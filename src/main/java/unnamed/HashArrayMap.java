@@ -156,12 +156,12 @@ public class HashArrayMap {
     }
 
     /**
-     * Out-of-range indices go to Preconditions.checkIndex, and null is returned only if that call
+     * Out-of-range indices go to Preconditions.throwIndexOutOfBounds, and null is returned only if that call
      * returns.
      */
     public final Object keyAt(int index) {
         if (index < 0 || index >= size) {
-            Preconditions.checkIndex(index);
+            Preconditions.throwIndexOutOfBounds(index);
             return null;
         }
         return keyValues[index << 1];
@@ -280,7 +280,7 @@ public class HashArrayMap {
             }
             return oldValue;
         }
-        Preconditions.checkIndex(index);
+        Preconditions.throwIndexOutOfBounds(index);
         return null;
     }
 
@@ -289,7 +289,7 @@ public class HashArrayMap {
      */
     public final Object setValueAt(int index, Object value) {
         if (index < 0 || index >= size) {
-            Preconditions.checkIndex(index);
+            Preconditions.throwIndexOutOfBounds(index);
             return null;
         }
         index = (index << 1) + 1;
@@ -310,7 +310,7 @@ public class HashArrayMap {
 
     public final Object valueAt(int index) {
         if (index < 0 || index >= size) {
-            Preconditions.checkIndex(index);
+            Preconditions.throwIndexOutOfBounds(index);
             return null;
         }
         return keyValues[(index << 1) + 1];

@@ -4,7 +4,7 @@ package unnamed;
  * Throwing checks for indices and state.
  */
 public final class Preconditions {
-    public static void checkIndex(int index) {
+    public static void throwIndexOutOfBounds(int index) {
         throw new ArrayIndexOutOfBoundsException(index);
     }
 

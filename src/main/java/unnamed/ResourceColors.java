@@ -60,10 +60,10 @@ public class ResourceColors {
     public void start() {
     }
 
-    public void start2() {
+    public void startAnimatable() {
     }
 
-    public void stop2() {
+    public void stopAnimatable() {
     }
 
     public void cancel() {
