@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,6 +81,20 @@ public class LessonListsTest {
             assertEquals(icons[i], image(row(screen, R.id.gridNet, i), R.id.imgNet));
         }
         return ((Map) seaList.get(0)).get("sea").toString();
+    }
+
+    /** Starring row 0 of a list screen flips its fav in the table, and the reopened screen shows it. */
+    static <T extends Activity> void star(SQLiteDatabase db, Class<T> cls, Intent intent, String table, Function<T, List> items) {
+        T screen = open(cls, intent);
+        String id = ((Map) items.apply(screen).get(0)).get("id").toString();
+        String fav = one(db, "SELECT fav FROM " + table + " WHERE id = ?", id);
+        row(screen, R.id.tblstory, 0).findViewById(R.id.fav_sure).performClick();
+        String now = one(db, "SELECT fav FROM " + table + " WHERE id = ?", id);
+        assertEquals("1".equals(fav) ? "0" : "1", now);
+        screen = open(cls, intent);
+        assertEquals(now, ((Map) items.apply(screen).get(0)).get("fav"));
+        assertEquals("1".equals(now) ? R.drawable.btn_star_on : R.drawable.btn_star_off,
+                image(row(screen, R.id.tblstory, 0), R.id.fav_sure));
     }
 
     static String text(View row) {
@@ -164,16 +179,6 @@ public class LessonListsTest {
     public void starPersistsInNes() {
         SQLiteDatabase db = db();
         String sea = one(db, "SELECT sea FROM nes"), name = one(db, "SELECT name FROM nes");
-        Intent intent = intent(List_page.class, "sea", sea, "name", name);
-        List_page pages = open(List_page.class, intent);
-        String id = ((Map) pages.items.get(0)).get("id").toString();
-        String fav = one(db, "SELECT fav FROM nes WHERE id = ?", id);
-        row(pages, R.id.tblstory, 0).findViewById(R.id.fav_sure).performClick();
-        String now = one(db, "SELECT fav FROM nes WHERE id = ?", id);
-        assertEquals("1".equals(fav) ? "0" : "1", now);
-        pages = open(List_page.class, intent);
-        assertEquals(now, ((Map) pages.items.get(0)).get("fav"));
-        assertEquals("1".equals(now) ? R.drawable.btn_star_on : R.drawable.btn_star_off,
-                image(row(pages, R.id.tblstory, 0), R.id.fav_sure));
+        star(db, List_page.class, intent(List_page.class, "sea", sea, "name", name), "nes", pages -> pages.items);
     }
 }

@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static study.danesh.sixth.LessonListsTest.click;
 import static study.danesh.sixth.LessonListsTest.db;
 import static study.danesh.sixth.LessonListsTest.grid;
-import static study.danesh.sixth.LessonListsTest.image;
 import static study.danesh.sixth.LessonListsTest.intent;
 import static study.danesh.sixth.LessonListsTest.one;
 import static study.danesh.sixth.LessonListsTest.open;
 import static study.danesh.sixth.LessonListsTest.row;
+import static study.danesh.sixth.LessonListsTest.star;
 import static study.danesh.sixth.LessonListsTest.text;
 
 import android.content.Intent;
@@ -47,16 +47,6 @@ public class QuestionListsTest {
     @Test
     public void starPersistsInNev() {
         SQLiteDatabase db = db();
-        Intent intent = intent(List_Nem.class, "sea", one(db, "SELECT sea FROM nev"));
-        List_Nem sets = open(List_Nem.class, intent);
-        String id = ((Map) sets.items.get(0)).get("id").toString();
-        String fav = one(db, "SELECT fav FROM nev WHERE id = ?", id);
-        row(sets, R.id.tblstory, 0).findViewById(R.id.fav_sure).performClick();
-        String now = one(db, "SELECT fav FROM nev WHERE id = ?", id);
-        assertEquals("1".equals(fav) ? "0" : "1", now);
-        sets = open(List_Nem.class, intent);
-        assertEquals(now, ((Map) sets.items.get(0)).get("fav"));
-        assertEquals("1".equals(now) ? R.drawable.btn_star_on : R.drawable.btn_star_off,
-                image(row(sets, R.id.tblstory, 0), R.id.fav_sure));
+        star(db, List_Nem.class, intent(List_Nem.class, "sea", one(db, "SELECT sea FROM nev")), "nev", sets -> sets.items);
     }
 }
